@@ -24,8 +24,8 @@ import org.cocos2d.types.CGPoint;
  * Full-screen effect that shows four cards, shakes the popup left and right, then closes itself
  * after a pause.
  */
-public class Popup_Effect_Chongtong extends Popup_Base{
-	public Popup_Effect_Chongtong(int iUser, PopupListener callback){
+public class Popup_Effect_ubc14ub2e5ucd1dud1b5 extends Popup_Base{
+	public Popup_Effect_ubc14ub2e5ucd1dud1b5(int iUser, PopupListener callback){
 		super(0, 0, callback);
 		m_iUser = iUser;
 		// Card numbers come in groups of four starting at 1, so a value of 3 gives base (3-1)*4+1

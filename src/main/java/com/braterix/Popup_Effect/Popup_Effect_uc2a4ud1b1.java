@@ -17,35 +17,36 @@ import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCSprite;
 
 /**
- * Speech-bubble effect with one of three random lines that pops in and closes itself.
+ * Speech-bubble effect with one of three random lines, drawn with the larger bubble and a 72-point
+ * label.
  */
-public class Popup_Effect_Sweep extends Popup_Base{
-	public Popup_Effect_Sweep(int iUser, PopupListener callback){
+public class Popup_Effect_uc2a4ud1b1 extends Popup_Base{
+	public Popup_Effect_uc2a4ud1b1(int iUser, PopupListener callback){
 		super(0, 0, callback);
 		m_iUser = iUser;
 		
 		switch(S.U.GetRandom(1,  3)){
 		case 1:
-			m_labelEffect.setString("싹쓸.");
+			m_labelEffect.setString("스톱.");
 			break;
 		case 2:
-			m_labelEffect.setString("싹쓸입니다.");
+			m_labelEffect.setString("그만.");
 			break;
 		case 3:
-			m_labelEffect.setString("한장 주세요.");
+			m_labelEffect.setString("여기까지.");
 			break;
 		}
 		
-		// Any user other than 1 gets a flipped bubble placed low, with the label raised to 78 + 58
-		// = 136.
+		// Any user other than 1 gets a flipped bubble placed low, with the label at 100 instead of
+		// 52.
 		if(m_iUser == 1){
-			AddChildCenter(this, m_spriteEffect, 468f, 1016f);
-			AddChild(m_spriteEffect, m_labelEffect, 0f, 78);
+			AddChildCenter(this, m_spriteEffect, 472f, 1012f);
+			AddChild(m_spriteEffect, m_labelEffect, 0f, 52f);
 		}
 		else{
 			m_spriteEffect.setFlipY(true);
-			AddChildCenter(this, m_spriteEffect, 468f, 344f);
-			AddChild(m_spriteEffect, m_labelEffect, 0f, 78 + 58);
+			AddChildCenter(this, m_spriteEffect, 472f, 348f);
+			AddChild(m_spriteEffect, m_labelEffect, 0f, 100f);
 		}
 		
 		// Starts at scale 0 so it stays hidden until onEnter scales it in.
@@ -57,16 +58,17 @@ public class Popup_Effect_Sweep extends Popup_Base{
 		super.onEnter();
 		// Only user 1's plays are counted.
 		if(m_iUser == 1){
-			S.G.m_i싹쓸++;
+			S.G.m_i스톱++;
 		}
-		SoundPlayManager.fn_싹슬(m_iUser);
+		SoundPlayManager.fn_스톱(m_iUser);
 		CCScaleTo scale1 = CCScaleTo.action(0.2f, 1.2f);
 		CCScaleTo scale2 = CCScaleTo.action(0.1f, 1f);
-		CCDelayTime d1 = CCDelayTime.action(0.7f);
+		CCDelayTime delay = CCDelayTime.action(0.7f);
 		CCCallFunc callback = CCCallFunc.action(this, "onKeyBack");
 		
-		// The steps are 0.2 s, 0.1 s and 0.7 s, so onKeyBack fires about 1.0 s after entering.
-		CCSequence action = CCSequence.actions(scale1, scale2, d1, callback);
+		// The steps are 0.2 s, 0.1 s and 0.7 s, so the bubble closes itself about 1.0 s after
+		// entering.
+		CCSequence action = CCSequence.actions(scale1, scale2, delay, callback);
 		m_spriteEffect.runAction(action);
 	}
 	
@@ -98,7 +100,7 @@ public class Popup_Effect_Sweep extends Popup_Base{
 		super.onTouchUp(fX, fY);
 		// A tap closes the bubble early.
 		this.onKeyBack();
-	}
+	}	
 	
 	//===================================================================================
 	AppStartActivity MainActivity = S.MainActivity;
@@ -106,8 +108,8 @@ public class Popup_Effect_Sweep extends Popup_Base{
 	G G = S.G;
 	U U = S.U;
 	
-	CCSprite 					m_spriteEffect		= (CCSprite)MakeSprite("effect/speech1.png");
-	CCLabel 					m_labelEffect		= (CCLabel)MakeLabel("", 332, 52, CENTER, 48, ccBLACK3);
+	CCSprite 					m_spriteEffect		= (CCSprite)MakeSprite("effect/speech2.png");
+	CCLabel 					m_labelEffect		= (CCLabel)MakeLabel("", 532, 100, CENTER, 72, ccBLACK3);
 	
 	//--------------------------------------------------------------------------------------
 	int							m_iUser			= 0;

@@ -21,7 +21,7 @@ import org.cocos2d.types.ccColor3B;
 //==================================//
 //미션 팝업
 //==================================//
-public class Popup_미션 extends Popup_Base
+public class Popup_ubbf8uc158 extends Popup_Base
 {
 	//카드 Y 좌표
 	static final int k_img_jokbo_card_y = 132;
@@ -76,7 +76,7 @@ public class Popup_미션 extends Popup_Base
 	//==================================//
 	//Init
 	//==================================//
-	public	Popup_미션( boolean bAction, PopupListener listener )	{ super( 0, 0, listener );
+	public	Popup_ubbf8uc158( boolean bAction, PopupListener listener )	{ super( 0, 0, listener );
 	
 		// m_bAction only controls whether fn_MarkAction replays the marks. The layout below is
 		// built either way: type 3 takes the multiplier-image view, type 2 the three-card view,

@@ -19,8 +19,8 @@ import org.cocos2d.nodes.CCSprite;
 /**
  * Speech-bubble effect whose line depends on iType; it pops in by scaling and then closes itself.
  */
-public class Popup_Effect_Bbeok extends Popup_Base{
-	public Popup_Effect_Bbeok(int iUser, int iType, int iDelay, PopupListener callback){
+public class Popup_Effect_ubed1 extends Popup_Base{
+	public Popup_Effect_ubed1(int iUser, int iType, int iDelay, PopupListener callback){
 		super(0, 0, callback);
 		m_labelEffect = (CCLabel)MakeLabel("", 332, 52, CENTER, 48, ccBLACK3);
 		m_iUser = iUser;

@@ -16,7 +16,7 @@ import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
 
-public class Popup_효과음 extends Popup_Base 
+public class Popup_ud6a8uacfcuc74c extends Popup_Base 
 {
 	AppStartActivity MainActivity = S.MainActivity;	//Main Activity instance
 	SceneManager SceneManager = S.SceneManager;	//Global SceneManger instance
@@ -37,7 +37,7 @@ public class Popup_효과음 extends Popup_Base
 	CCNode m_node끔 = MakeNode(620, 100);
 	
 	
-	public Popup_효과음(PopupListener listener) {
+	public Popup_ud6a8uacfcuc74c(PopupListener listener) {
 		super(480,784,listener);
 		m_spriteNo = MakeSprite("popup/pop_btn14.png");
 		

@@ -19,20 +19,20 @@ import org.cocos2d.nodes.CCSprite;
 /**
  * Speech-bubble effect with one of three random lines that pops in and closes itself.
  */
-public class Popup_Effect_Jabbeok extends Popup_Base{
-	public Popup_Effect_Jabbeok(int iUser, int iDelay, PopupListener callback){
+public class Popup_Effect_uc2f9uc4f8 extends Popup_Base{
+	public Popup_Effect_uc2f9uc4f8(int iUser, PopupListener callback){
 		super(0, 0, callback);
 		m_iUser = iUser;
 		
 		switch(S.U.GetRandom(1,  3)){
 		case 1:
-			m_labelEffect.setString("자뻑.");
+			m_labelEffect.setString("싹쓸.");
 			break;
 		case 2:
-			m_labelEffect.setString("자뻑입니다.");
+			m_labelEffect.setString("싹쓸입니다.");
 			break;
 		case 3:
-			m_labelEffect.setString("두장 주세요.");
+			m_labelEffect.setString("한장 주세요.");
 			break;
 		}
 		
@@ -57,9 +57,9 @@ public class Popup_Effect_Jabbeok extends Popup_Base{
 		super.onEnter();
 		// Only user 1's plays are counted.
 		if(m_iUser == 1){
-			S.G.m_i자뻑++;
+			S.G.m_i싹쓸++;
 		}
-		SoundPlayManager.fn_자뻑(m_iUser);
+		SoundPlayManager.fn_싹슬(m_iUser);
 		CCScaleTo scale1 = CCScaleTo.action(0.2f, 1.2f);
 		CCScaleTo scale2 = CCScaleTo.action(0.1f, 1f);
 		CCDelayTime d1 = CCDelayTime.action(0.7f);
@@ -107,7 +107,7 @@ public class Popup_Effect_Jabbeok extends Popup_Base{
 	U U = S.U;
 	
 	CCSprite 					m_spriteEffect		= (CCSprite)MakeSprite("effect/speech1.png");
-	CCLabel 					m_labelEffect		=(CCLabel) MakeLabel("", 332, 52, CENTER, 48, ccBLACK3);
+	CCLabel 					m_labelEffect		= (CCLabel)MakeLabel("", 332, 52, CENTER, 48, ccBLACK3);
 	
 	//--------------------------------------------------------------------------------------
 	int							m_iUser			= 0;

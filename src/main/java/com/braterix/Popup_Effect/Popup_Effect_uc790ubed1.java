@@ -17,46 +17,34 @@ import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCSprite;
 
 /**
- * Opening speech bubble with a random greeting; unlike the other effects it updates no counter.
+ * Speech-bubble effect with one of three random lines that pops in and closes itself.
  */
-public class Popup_Effect_Greeting extends Popup_Base{
-	public Popup_Effect_Greeting(int iUser, PopupListener callback){
+public class Popup_Effect_uc790ubed1 extends Popup_Base{
+	public Popup_Effect_uc790ubed1(int iUser, int iDelay, PopupListener callback){
 		super(0, 0, callback);
 		m_iUser = iUser;
 		
-		switch(S.U.GetRandom(1, 6)){
+		switch(S.U.GetRandom(1,  3)){
 		case 1:
-			m_labelEffect.setString("안녕하세요.");
+			m_labelEffect.setString("자뻑.");
 			break;
 		case 2:
-			m_labelEffect.setString("반갑습니다.");
+			m_labelEffect.setString("자뻑입니다.");
 			break;
 		case 3:
-			// The longer line drops to 40 points from the label's 48 so it fits the bubble.
-			m_labelEffect.setFontSize(40f);
-			m_labelEffect.setString("잘 부탁드립니다.");
-			break;
-		case 4:
-			m_labelEffect.setString("안녕하세요?");
-			break;
-		case 5:
-			m_labelEffect.setString("시작할까요?");
-			break;
-		// Catches every value outside 1 to 5, including 6.
-		default:
-			m_labelEffect.setString("시작합시다.");
+			m_labelEffect.setString("두장 주세요.");
 			break;
 		}
 		
-		// This sits farther from the centre than the other bubbles, at 1344 for user 1 and 224
-		// flipped for anyone else.
+		// Any user other than 1 gets a flipped bubble placed low, with the label raised to 78 + 58
+		// = 136.
 		if(m_iUser == 1){
-			AddChildCenter(this, m_spriteEffect, 468f, 1344f);
+			AddChildCenter(this, m_spriteEffect, 468f, 1016f);
 			AddChild(m_spriteEffect, m_labelEffect, 0f, 78);
 		}
 		else{
 			m_spriteEffect.setFlipY(true);
-			AddChildCenter(this, m_spriteEffect, 468f, 224f);
+			AddChildCenter(this, m_spriteEffect, 468f, 344f);
 			AddChild(m_spriteEffect, m_labelEffect, 0f, 78 + 58);
 		}
 		
@@ -67,15 +55,18 @@ public class Popup_Effect_Greeting extends Popup_Base{
 	@Override
 	public void onEnter(){
 		super.onEnter();
-		SoundPlayManager.fn_말풍선();
+		// Only user 1's plays are counted.
+		if(m_iUser == 1){
+			S.G.m_i자뻑++;
+		}
+		SoundPlayManager.fn_자뻑(m_iUser);
 		CCScaleTo scale1 = CCScaleTo.action(0.2f, 1.2f);
 		CCScaleTo scale2 = CCScaleTo.action(0.1f, 1f);
-		CCDelayTime delay = CCDelayTime.action(0.7f);
+		CCDelayTime d1 = CCDelayTime.action(0.7f);
 		CCCallFunc callback = CCCallFunc.action(this, "onKeyBack");
 		
-		// The steps are 0.2 s, 0.1 s and 0.7 s, so the bubble closes itself about 1.0 s after
-		// entering.
-		CCSequence action = CCSequence.actions(scale1, scale2, delay, callback);
+		// The steps are 0.2 s, 0.1 s and 0.7 s, so onKeyBack fires about 1.0 s after entering.
+		CCSequence action = CCSequence.actions(scale1, scale2, d1, callback);
 		m_spriteEffect.runAction(action);
 	}
 	
@@ -88,6 +79,7 @@ public class Popup_Effect_Greeting extends Popup_Base{
 	
 	@Override
 	public void onPause(){
+		// Pausing freezes the pending close as well.
 		m_spriteEffect.pauseSchedulerAndActions();
 	}
 		
@@ -104,9 +96,9 @@ public class Popup_Effect_Greeting extends Popup_Base{
 	@Override
 	public void onTouchUp(float fX, float fY){
 		super.onTouchUp(fX, fY);
-		// A tap closes the greeting early.
+		// A tap closes the bubble early.
 		this.onKeyBack();
-	}	
+	}
 	
 	//===================================================================================
 	AppStartActivity MainActivity = S.MainActivity;
@@ -115,7 +107,7 @@ public class Popup_Effect_Greeting extends Popup_Base{
 	U U = S.U;
 	
 	CCSprite 					m_spriteEffect		= (CCSprite)MakeSprite("effect/speech1.png");
-	CCLabel 					m_labelEffect		= (CCLabel)MakeLabel("", 332, 52, CENTER, 48, ccBLACK3);
+	CCLabel 					m_labelEffect		=(CCLabel) MakeLabel("", 332, 52, CENTER, 48, ccBLACK3);
 	
 	//--------------------------------------------------------------------------------------
 	int							m_iUser			= 0;

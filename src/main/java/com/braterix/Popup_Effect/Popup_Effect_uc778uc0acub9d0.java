@@ -17,36 +17,47 @@ import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCSprite;
 
 /**
- * Speech-bubble effect with one of three random lines, drawn with the larger bubble and a 72-point
- * label.
+ * Opening speech bubble with a random greeting; unlike the other effects it updates no counter.
  */
-public class Popup_Effect_Stop extends Popup_Base{
-	public Popup_Effect_Stop(int iUser, PopupListener callback){
+public class Popup_Effect_uc778uc0acub9d0 extends Popup_Base{
+	public Popup_Effect_uc778uc0acub9d0(int iUser, PopupListener callback){
 		super(0, 0, callback);
 		m_iUser = iUser;
 		
-		switch(S.U.GetRandom(1,  3)){
+		switch(S.U.GetRandom(1, 6)){
 		case 1:
-			m_labelEffect.setString("스톱.");
+			m_labelEffect.setString("안녕하세요.");
 			break;
 		case 2:
-			m_labelEffect.setString("그만.");
+			m_labelEffect.setString("반갑습니다.");
 			break;
 		case 3:
-			m_labelEffect.setString("여기까지.");
+			// The longer line drops to 40 points from the label's 48 so it fits the bubble.
+			m_labelEffect.setFontSize(40f);
+			m_labelEffect.setString("잘 부탁드립니다.");
+			break;
+		case 4:
+			m_labelEffect.setString("안녕하세요?");
+			break;
+		case 5:
+			m_labelEffect.setString("시작할까요?");
+			break;
+		// Catches every value outside 1 to 5, including 6.
+		default:
+			m_labelEffect.setString("시작합시다.");
 			break;
 		}
 		
-		// Any user other than 1 gets a flipped bubble placed low, with the label at 100 instead of
-		// 52.
+		// This sits farther from the centre than the other bubbles, at 1344 for user 1 and 224
+		// flipped for anyone else.
 		if(m_iUser == 1){
-			AddChildCenter(this, m_spriteEffect, 472f, 1012f);
-			AddChild(m_spriteEffect, m_labelEffect, 0f, 52f);
+			AddChildCenter(this, m_spriteEffect, 468f, 1344f);
+			AddChild(m_spriteEffect, m_labelEffect, 0f, 78);
 		}
 		else{
 			m_spriteEffect.setFlipY(true);
-			AddChildCenter(this, m_spriteEffect, 472f, 348f);
-			AddChild(m_spriteEffect, m_labelEffect, 0f, 100f);
+			AddChildCenter(this, m_spriteEffect, 468f, 224f);
+			AddChild(m_spriteEffect, m_labelEffect, 0f, 78 + 58);
 		}
 		
 		// Starts at scale 0 so it stays hidden until onEnter scales it in.
@@ -56,11 +67,7 @@ public class Popup_Effect_Stop extends Popup_Base{
 	@Override
 	public void onEnter(){
 		super.onEnter();
-		// Only user 1's plays are counted.
-		if(m_iUser == 1){
-			S.G.m_i스톱++;
-		}
-		SoundPlayManager.fn_스톱(m_iUser);
+		SoundPlayManager.fn_말풍선();
 		CCScaleTo scale1 = CCScaleTo.action(0.2f, 1.2f);
 		CCScaleTo scale2 = CCScaleTo.action(0.1f, 1f);
 		CCDelayTime delay = CCDelayTime.action(0.7f);
@@ -81,7 +88,6 @@ public class Popup_Effect_Stop extends Popup_Base{
 	
 	@Override
 	public void onPause(){
-		// Pausing freezes the pending close as well.
 		m_spriteEffect.pauseSchedulerAndActions();
 	}
 		
@@ -98,7 +104,7 @@ public class Popup_Effect_Stop extends Popup_Base{
 	@Override
 	public void onTouchUp(float fX, float fY){
 		super.onTouchUp(fX, fY);
-		// A tap closes the bubble early.
+		// A tap closes the greeting early.
 		this.onKeyBack();
 	}	
 	
@@ -108,8 +114,8 @@ public class Popup_Effect_Stop extends Popup_Base{
 	G G = S.G;
 	U U = S.U;
 	
-	CCSprite 					m_spriteEffect		= (CCSprite)MakeSprite("effect/speech2.png");
-	CCLabel 					m_labelEffect		= (CCLabel)MakeLabel("", 532, 100, CENTER, 72, ccBLACK3);
+	CCSprite 					m_spriteEffect		= (CCSprite)MakeSprite("effect/speech1.png");
+	CCLabel 					m_labelEffect		= (CCLabel)MakeLabel("", 332, 52, CENTER, 48, ccBLACK3);
 	
 	//--------------------------------------------------------------------------------------
 	int							m_iUser			= 0;

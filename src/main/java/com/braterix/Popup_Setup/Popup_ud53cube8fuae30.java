@@ -15,7 +15,7 @@ import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
 
-public class Popup_피뺏기 extends Popup_Base 
+public class Popup_ud53cube8fuae30 extends Popup_Base 
 {
 	AppStartActivity MainActivity = S.MainActivity;	//Main Activity instance
 	SceneManager SceneManager = S.SceneManager;	//Global SceneManger instance
@@ -36,7 +36,7 @@ public class Popup_피뺏기 extends Popup_Base
 	
 	
 	
-	public Popup_피뺏기(PopupListener listener) {
+	public Popup_ud53cube8fuae30(PopupListener listener) {
 		super(480,784,listener);
 		m_spriteNo = MakeSprite("popup/pop_btn14.png");
 		

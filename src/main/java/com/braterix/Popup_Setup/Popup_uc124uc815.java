@@ -31,7 +31,7 @@ import org.cocos2d.types.CGSize;
 import org.cocos2d.types.ccColor3B;
 import org.cocos2d.types.ccColor4B;
 
-public class Popup_설정 extends Popup_BaseScrollV {
+public class Popup_uc124uc815 extends Popup_BaseScrollV {
 	AppStartActivity MainActivity = S.MainActivity;
 	G gameData = S.G;
 	U utilHelper = S.U;
@@ -113,7 +113,7 @@ public class Popup_설정 extends Popup_BaseScrollV {
 	CCLabel m_label2장폭탄;
 	CCLabel m_label피뺏기;
 
-	public Popup_설정(PopupListener pListener) {
+	public Popup_uc124uc815(PopupListener pListener) {
 		super(0, 0, pListener);
 
 		// The enter and exit actions are looked up by method name, so renaming fn_팝업시작액션 or
@@ -448,7 +448,7 @@ public class Popup_설정 extends Popup_BaseScrollV {
 			// When not logged in, this only starts the login, and the user has to tap again to
 			// reach the backup popup.
 			if (MainActivity.isGoogleLogin()) {
-				Popup.Show(new Popup_구글저장(new PopupListener() {
+				Popup.Show(new Popup_uad6cuae00uc800uc7a5(new PopupListener() {
 					@Override
 					public void onComplete(Popup_Base popup, int index) {
 						// YES saves to slot 1 and SPECIAL loads saved games. Any other index does
@@ -477,12 +477,12 @@ public class Popup_설정 extends Popup_BaseScrollV {
 		}
 
 		if (TouchUpCheck(m_sprite통계, aX, aY)) {
-			Popup.ShowNoSound(new Popup_통계(null));
+			Popup.ShowNoSound(new Popup_ud1b5uacc4(null));
 			return;
 		}
 
 		if (TouchUpCheck(m_sprite효과음, aX, aY)) {
-			Popup.Show(new Popup_효과음(new PopupListener() {
+			Popup.Show(new Popup_ud6a8uacfcuc74c(new PopupListener() {
 				@Override
 				public void onComplete(Popup_Base popup, int index) {
 					fn_효과음체크();
@@ -492,7 +492,7 @@ public class Popup_설정 extends Popup_BaseScrollV {
 		}
 
 		if (TouchUpCheck(m_sprite게임속도, aX, aY)) {
-			Popup.Show(new Popup_게임속도(new PopupListener() {
+			Popup.Show(new Popup_uac8cuc784uc18dub3c4(new PopupListener() {
 				@Override
 				public void onComplete(Popup_Base popup, int index) {
 					fn_속도체크();
@@ -506,7 +506,7 @@ public class Popup_설정 extends Popup_BaseScrollV {
 			// and turn colour are redrawn only when the choice actually changed.
 			final int 배경 = gameData.m_i배경설정;
 	
-			Popup.Show(new Popup_게임배경(new PopupListener() {
+			Popup.Show(new Popup_uac8cuc784ubc30uacbd(new PopupListener() {
 				@Override
 				public void onComplete(Popup_Base popup, int index) {
 					if (배경 != gameData.m_i배경설정) {
@@ -520,7 +520,7 @@ public class Popup_설정 extends Popup_BaseScrollV {
 		}
 
 		if (TouchUpCheck(m_sprite알림, aX, aY)) {
-			Popup.Show(new Popup_알림(new PopupListener() {
+			Popup.Show(new Popup_uc54cub9bc(new PopupListener() {
 				@Override
 				public void onComplete(Popup_Base popup, int index) {
 					fn_알림체크();
@@ -530,7 +530,7 @@ public class Popup_설정 extends Popup_BaseScrollV {
 		}
 
 		if (TouchUpCheck(m_sprite미션, aX, aY)) {
-			Popup.Show(new Popup_미션(new PopupListener() {
+			Popup.Show(new Popup_ubbf8uc158(new PopupListener() {
 				@Override
 				public void onComplete(Popup_Base popup, int index) {
 					fn_미션체크();
@@ -540,7 +540,7 @@ public class Popup_설정 extends Popup_BaseScrollV {
 		}
 
 		if (TouchUpCheck(m_sprite보너스피, aX, aY)) {
-			Popup.Show(new Popup_조커(new PopupListener() {
+			Popup.Show(new Popup_uc870ucee4(new PopupListener() {
 				@Override
 				public void onComplete(Popup_Base popup, int index) {
 					fn_조커체크();
@@ -550,7 +550,7 @@ public class Popup_설정 extends Popup_BaseScrollV {
 		}
 
 		if (TouchUpCheck(m_sprite폭탄, aX, aY)) {
-			Popup.Show(new Popup_2장폭탄(new PopupListener() {
+			Popup.Show(new Popup_2uc7a5ud3edud0c4(new PopupListener() {
 				@Override
 				public void onComplete(Popup_Base popup, int index) {
 					fn_2장폭탄체크();
@@ -560,7 +560,7 @@ public class Popup_설정 extends Popup_BaseScrollV {
 		}
 
 		if (TouchUpCheck(m_sprite보너스피규칙, aX, aY)) {
-			Popup.Show(new Popup_피뺏기(new PopupListener() {
+			Popup.Show(new Popup_ud53cube8fuae30(new PopupListener() {
 				@Override
 				public void onComplete(Popup_Base popup, int index) {
 					fn_피뺏기체크();

@@ -29,8 +29,9 @@ public class CCNode {
 
 	public CCNode addChild(CCNode child, int z) { return addChild(child, z, child.tag); }
 
+	/** A child that has a parent moves here from it. */
 	public CCNode addChild(CCNode child, int z, int aTag) {
-		if (child.parent != null) throw new IllegalStateException("child already added");
+		if (child.parent != null) child.parent.removeChild(child, false);
 		child.zOrder = z;
 		child.tag = aTag;
 		int i = children.size();
@@ -133,9 +134,10 @@ public class CCNode {
 	// life cycle
 	public boolean isRunning() { return isRunning; }
 
+	/** Children added while this runs enter through addChild. */
 	public void onEnter() {
-		for (CCNode child : new ArrayList<>(children)) child.onEnter();
 		isRunning = true;
+		for (CCNode child : new ArrayList<>(children)) if (child.parent == this && !child.isRunning) child.onEnter();
 		resumeSchedulerAndActions();
 	}
 

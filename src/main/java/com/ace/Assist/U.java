@@ -1,4 +1,4 @@
-package com.dalrilio.assist;
+package com.ace.Assist;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -26,10 +26,8 @@ import android.view.WindowManager;
 import android.view.WindowMetrics;
 import android.widget.Toast;
 
-import androidx.appcompat.R;
-
-import com.dalrilio.framework.AppManager;
-import com.dalrilio.framework.NetworkStatus;
+import com.ace.Framework.NetworkStatus;
+import com.ace.Manager.AppManager;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -120,6 +118,10 @@ public final class U {
 
     public int GetCurrentDay() {
         return Calendar.getInstance().get(Calendar.DATE);
+    }
+
+    public int GetCurrentHour() {
+        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     }
 
     // Utility 함수들 -----------------------------------------------------------------------------------------------
@@ -791,7 +793,7 @@ public final class U {
             return;
 
         aActivity.runOnUiThread(() -> {
-            new AlertDialog.Builder(aActivity, R.style.Theme_AppCompat_Light_Dialog_Alert)
+            new AlertDialog.Builder(aActivity, android.R.style.Theme_Material_Light_Dialog_Alert)
                     .setTitle(aTitle)
                     .setMessage(aMessage)
                     .setCancelable(false)
@@ -801,6 +803,20 @@ public final class U {
         });
     }
 
+
+    public void ShowProgressDialog(Activity activity, String title, String content) {
+        activity.runOnUiThread(() -> m_ProgressDlg = ProgressDialog.show(activity, title, content));
+    }
+
+    /** Opens the share sheet with the text, under the chooser's title. */
+    public void Share(Activity activity, String title, String text) {
+        activity.runOnUiThread(() -> {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_TEXT, text);
+            activity.startActivity(Intent.createChooser(intent, title));
+        });
+    }
 
     public void ShowProgressDialog(String title, String content) {
         AppManager.GetMainActivity().runOnUiThread(() -> {

@@ -1,15 +1,29 @@
-package com.dalrilio.assist;
+package com.braterix.Assist;
 
-import com.dalrilio.framework.TextPref_UTF8;
+import com.ace.Assist.AceHelper;
+import com.ace.Assist.U;
+import com.ace.Framework.ActionManager;
+import com.ace.Framework.EffectManager;
+import com.ace.Framework.PopupManager;
+import com.ace.Framework.TextPref_UTF8;
+import com.braterix.Game.CardSlotManager;
+import com.braterix.Game.GameBackground;
+import com.braterix.Game.GameBar;
+import com.braterix.Game.GameManager;
+import com.braterix.Game.MissionManager;
+import com.braterix.Scene.Scene_uac8cuc784;
+
+import org.cocos2d.actions.interval.CCScaleTo;
+import org.cocos2d.nodes.CCNode;
 
 /**
  * Holds settings as static fields and game state on one lazily made instance; load and save use
  * each field's own name as its key.
  */
-public final class GP {
+public final class G {
 
 	//==================================================================
-	private static GP m_instance = null;
+	private static G m_instance = null;
 	//==================================================================
 
 	public static final String 앱아이디 = "109";
@@ -24,14 +38,10 @@ public final class GP {
 	public static String m_sUID;				// 앱 장치 구분을 위한 고유 키
 	public static int m_iSaveVer;				// 세이브 파일 버전 값 (빌드넘버로 저장됨)
 	
-	public static boolean m_bMessageAlarm = true;		//메시지 알림
-	public static boolean m_bSound = true;				//효과음
 	public static boolean m_bBGM = true;				//배경음
 	public static boolean m_bVibrate = true;			//진동 
-	public static boolean m_bReview = false;			//평가추천 팝업 유무
 	public static boolean m_bLoadSaveFile;				//세이브 파일 로드를 처리해야 할 것인지 여부
-	public static boolean m_bShare = false;				//공유 추천 팝업 유무
-	public static int m_iGameSpeed = 1;					// 게임 속도
+	// 알림, 효과음, 평가추천 팝업, 공유 추천 팝업, 게임 속도: AceHelper의 값을 함께 저장한다.
 	
 	/**
 	 * These per-game flags are not saved and reset to their initial values on each launch.
@@ -176,22 +186,39 @@ public final class GP {
 	public int m_idgb = 0;
 	
 	
-	private GP() {
+	// 팝업, 액션, 이펙트 매니저 (AceHelper가 가리킨다)
+	public PopupManager m_팝업매니저;
+	public ActionManager m_액션매니저;
+	public EffectManager m_이펙트매니저;
+
+	// 게임 매니저: GameMain.Init이 처음 한 번 만든다
+	public CardSlotManager m_카드매니저;
+	public MissionManager m_미션매니저;
+	public GameManager m_유저게임매니저;
+	public GameManager m_컴게임매니저;
+	public GameBar m_게임바;
+	public GameBackground m_게임백그라운드;
+	public Scene_uac8cuc784 m_GameScene;
+
+	private G() {
+		m_팝업매니저 = new PopupManager();
+		m_액션매니저 = new ActionManager();
+		m_이펙트매니저 = new EffectManager();
 	}
 	
 	/**
 	 * The instance is made on first call with no locking; every later call returns that same
 	 * object.
 	 */
-	public static GP GetInstance() {
+	public static G GetInstance() {
 		if (m_instance == null) {
-			m_instance = new GP();
+			m_instance = new G();
 		}
 		return m_instance;
 	}
 	
 	public void Destroy() {
-		
+		m_instance = null;
 	}
 	
 	public void fn_AddMoney() {
@@ -207,7 +234,7 @@ public final class GP {
 		
 		tp.EndReady();
 
-		// Achievements load only after GP's own fields are filled, so their loading can read GP
+		// Achievements load only after G's own fields are filled, so their loading can read G
 		// values.
 		Achievement.GetInstance().Load();
 	}
@@ -222,14 +249,15 @@ public final class GP {
 		}
 		m_iSaveVer = tp.ReadInt("m_iSaveVer", 0);	// 저장된 데이터가 없으면 0
 		
-		m_bMessageAlarm = tp.ReadBoolean("m_bMessageAlarm", true);
-		m_bSound = tp.ReadBoolean("m_bSound", true);
+		AceHelper.m_bMessageAlarm = tp.ReadBoolean("m_bMessageAlarm", true);
+		AceHelper.m_bSound = tp.ReadBoolean("m_bSound", true);
 		m_bBGM = tp.ReadBoolean("m_bBGM", true);
 		m_bVibrate = tp.ReadBoolean("m_bVibrate", true);
-		m_bReview = tp.ReadBoolean("m_bReview", false);
+		AceHelper.m_bReview = tp.ReadBoolean("m_bReview", false);
+		AceHelper.m_bShare = tp.ReadBoolean("m_bShare", false);
 		// With no stored value this loads 3, replacing the initializer's 1, so a first launch that
 		// loads runs at speed 3.
-		m_iGameSpeed = tp.ReadInt("m_iGameSpeed", 3);
+		AceHelper.m_iGameSpeed = tp.ReadInt("m_iGameSpeed", 3);
 		
 		m_i현재게임선 = tp.ReadInt("m_i현재게임선", 1);
 		m_i유저레벨 = tp.ReadInt("m_i유저레벨", 1);
@@ -300,28 +328,28 @@ public final class GP {
 	public void fn_세이브파일저장(int eSlot) {
 		// Keys here must match the keys read in fn_데이터로드; a renamed key loads as its default, so
 		// the stored value is lost.
-		TextPref_UTF8 tp = new TextPref_UTF8(GP.세이브_파일명);
+		TextPref_UTF8 tp = new TextPref_UTF8(G.세이브_파일명);
 		{
 			// Every write must sit between ReadyWrite and CommitWrite; values written after
 			// CommitWrite are not part of this save.
 			tp.ReadyWrite();
 			
-			tp.WriteString("m_sUID", GP.m_sUID);
+			tp.WriteString("m_sUID", G.m_sUID);
 			// The save version is always the build number at write time (180 from "180"), so any
 			// file written by this method loads with a nonzero m_iSaveVer.
 			tp.WriteInt("m_iSaveVer", Integer.parseInt(빌드넘버));	
 			
-			tp.WriteBoolean("m_bMessageAlarm", GP.m_bMessageAlarm);
-			tp.WriteBoolean("m_bSound", GP.m_bSound);
-			tp.WriteBoolean("m_bBGM", GP.m_bBGM);
-			tp.WriteBoolean("m_bVibrate", GP.m_bVibrate);
-			tp.WriteBoolean("m_bReview", GP.m_bReview);
-			tp.WriteBoolean("m_bShare", GP.m_bShare);
-			tp.WriteInt("m_iGameSpeed", GP.m_iGameSpeed);
+			tp.WriteBoolean("m_bMessageAlarm", AceHelper.m_bMessageAlarm);
+			tp.WriteBoolean("m_bSound", AceHelper.m_bSound);
+			tp.WriteBoolean("m_bBGM", G.m_bBGM);
+			tp.WriteBoolean("m_bVibrate", G.m_bVibrate);
+			tp.WriteBoolean("m_bReview", AceHelper.m_bReview);
+			tp.WriteBoolean("m_bShare", AceHelper.m_bShare);
+			tp.WriteInt("m_iGameSpeed", AceHelper.m_iGameSpeed);
 			
 			tp.WriteInt("m_i현재게임선", m_i현재게임선);
 			tp.WriteInt("m_i유저레벨", m_i유저레벨);
-			tp.WriteLong("m_i점당판돈", m_i점당판돈);
+			tp.WriteInt("m_i점당판돈", m_i점당판돈);
 			tp.WriteLong("m_l유저머니", m_l유저머니);
 			tp.WriteLong("m_l컴머니", m_l컴머니);
 			tp.WriteLong("m_l게임결과획득머니", m_l게임결과획득머니);
@@ -386,5 +414,102 @@ public final class GP {
 			
 			tp.CommitWrite();
 		}
+		Achievement.GetInstance().Save();
+
+		// 1: 구글 백업
+		if (eSlot == 구글백업) S.MainActivity.SavedGamesSave(tp.GetBytes());
+	}
+
+	//==================================================================
+	// 머니, 레벨, 파산
+	// The stake is 10 a point per level (10 at level 1); each side's bankroll, when the level
+	// starts or after a bankruptcy, is 100 points of it (1000 at level 1).
+	//==================================================================
+	public long fn_Get유저머니() { return m_l유저머니; }
+
+	public long fn_Get컴머니() { return m_l컴머니; }
+
+	private long fn_기본머니() { return 100L * m_i점당판돈; }
+
+	/** The computer pays the user at most all it has; returns what was paid. */
+	public long fn_Add유저승리머니(long lMoney) {
+		long l = Math.min(lMoney, m_l컴머니);
+		m_l컴머니 -= l;
+		m_l유저머니 += l;
+		m_l누적획득금액 += l;
+		m_l최고유저머니 = Math.max(m_l최고유저머니, m_l유저머니);
+		return l;
+	}
+
+	/** The user pays the computer at most all the user has; returns what was paid. */
+	public long fn_Add컴승리머니(long lMoney) {
+		long l = Math.min(lMoney, m_l유저머니);
+		m_l유저머니 -= l;
+		m_l컴머니 += l;
+		m_l누적잃은금액 += l;
+		return l;
+	}
+
+	/** What a win of lMoney would bring: no more than the computer has. */
+	public long fn_획득가능금액(long lMoney) { return Math.min(lMoney, m_l컴머니); }
+
+	public boolean fn_유저파산체크() { return m_l유저머니 <= 0; }
+
+	public boolean fn_컴파산체크() { return m_l컴머니 <= 0; }
+
+	public void fn_유저머니초기화() { m_l유저머니 = fn_기본머니(); }
+
+	public void fn_컴머니초기화() { m_l컴머니 = fn_기본머니(); }
+
+	/** The next level: a higher stake, a new computer bankroll, and the level's records from 0. */
+	public void fn_유저레벨업() {
+		m_i유저레벨++;
+		m_i점당판돈 = 10 * m_i유저레벨;
+		fn_컴머니초기화();
+		m_i레벨게임수 = 0;
+		m_i레벨승리 = 0;
+		m_i레벨패배 = 0;
+	}
+
+	public void fn_복구머니기록() {
+		m_l유저복구머니 = m_l유저머니;
+		m_l컴복구머니 = m_l컴머니;
+	}
+
+	/** The computer plays better as the level goes up: random to level 3, then level 1 and 2 play. */
+	public void fn_컴AI난이도세팅() {
+		if (m_i유저레벨 <= 3) m_i컴AI난이도 = 0;
+		else if (m_i유저레벨 <= 10) m_i컴AI난이도 = 1;
+		else m_i컴AI난이도 = 2;
+	}
+
+	//==================================================================
+	// 문자열
+	//==================================================================
+	public String fn_머니스트링(long lMoney) { return U.GetInstance().GetNumString(lMoney, 2) + "냥"; }
+
+	public String fn_유저머니스트링() { return fn_머니스트링(m_l유저머니); }
+
+	public String fn_컴머니스트링() { return fn_머니스트링(m_l컴머니); }
+
+	public String fn_판돈스트링() { return U.GetInstance().GetNumString(m_i점당판돈, 2); }
+
+	private static final String[] 게임팁 = {
+		"같은 달의 패를 맞추면 가져옵니다.",
+		"3점 이상이면 고 또는 스톱을 고를 수 있습니다.",
+		"상대의 돈을 모두 따면 레벨이 올라갑니다.",
+		"흔들기와 폭탄은 점수를 두 배로 만듭니다.",
+	};
+
+	/** The next tip, a different one each time. */
+	public String fn_게임팁() {
+		m_i게임팁 = (m_i게임팁 + 1) % 게임팁.length;
+		return 게임팁[m_i게임팁];
+	}
+
+	/** A dialog opens by growing into place. */
+	public void fn_팝업시작액션(CCNode node) {
+		node.setScale(0.8f);
+		node.runAction(CCScaleTo.action(0.2f, 1));
 	}
 }

@@ -1,0 +1,5 @@
+package com.ace.googleplayservice;
+
+public interface CompleteListener {
+	void onComplete();
+}

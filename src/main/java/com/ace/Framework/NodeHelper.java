@@ -23,8 +23,6 @@ public interface NodeHelper {
 	ccColor3B ccBLACK3 = ccColor3B.ccBLACK;
 	ccColor4B ccBLACK4 = ccColor4B.ccc4(0, 0, 0, 255);
 
-	default ccColor3B ccc3(int r, int g, int b) { return ccColor3B.ccc3(r, g, b); }
-
 	default CCSprite MakeSprite(String path) { return CCSprite.sprite(path); }
 
 	default CCLabel MakeLabel(String text, float w, float h, CCLabel.TextAlignment align, float size, ccColor3B color) {

@@ -28,6 +28,8 @@ public class Popup_Base extends CCLayer implements NodeHelper {
 		m_Listener = listener;
 	}
 
+	public static ccColor3B ccc3(int r, int g, int b) { return ccColor3B.ccc3(r, g, b); }
+
 	/** Closes the popup once and reports m_iButton to the listener. */
 	public void onClose() {
 		if (m_bClose) return;

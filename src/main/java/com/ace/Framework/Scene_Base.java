@@ -20,6 +20,8 @@ public class Scene_Base extends CCLayer implements NodeHelper {
 
 	public Scene_Base() {}
 
+	public static ccColor3B ccc3(int r, int g, int b) { return ccColor3B.ccc3(r, g, b); }
+
 	public void onInit() {}
 
 	/** Called when the scene leaves the screen. */

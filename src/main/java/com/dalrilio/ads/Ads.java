@@ -1,5 +1,6 @@
 package com.dalrilio.ads;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
@@ -20,19 +21,16 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
-import com.dalrilio.assist.AppSet;
-import com.dalrilio.assist.G;
-import com.dalrilio.framework.AppManager;
-import com.dalrilio.framework.NetworkStatus;
+import com.braterix.Assist.AppSet;
+import com.ace.Manager.AppManager;
+import com.ace.Framework.NetworkStatus;
 
 import java.util.Arrays;
 import java.util.List;
 
-import org.cocos2dx.cpp.AppActivity;
-
 /**
- * Singleton that connects the cocos2d-x client to the ad SDKs. Results go back through G native
- * calls that are always posted to the main thread.
+ * Singleton that connects the game to the ad SDKs. Results go back to the listener the game
+ * passed, always posted to the main thread.
  */
 public class Ads {
 	private static final String TAG = "DalriLio Ads";	//Log.d 구분자
@@ -99,7 +97,7 @@ public class Ads {
 	}
 	
 	//광고를 처음 초기화 할 때 호출하는 함수
-	public void onCreate() {
+	public void onCreate(Activity activity) {
 		// 리얼 아이디
 		애드몹_앱아이디 = "YOUR_ADMOB_APP_ID";
 		
@@ -200,7 +198,7 @@ public class Ads {
 		ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(AppManager.getAppContext());  //동의 작업 관리자
 		ConsentRequestParameters consentRequestParameters = new ConsentRequestParameters.Builder().build();
 		// 정보 업데이트 요청 (완료되면 수행함)
-		AppActivity activity = AppManager.GetMainActivity();
+		Activity activity = AppManager.GetMainActivity();
 
 		// On success, initialization is tried immediately and again once the form finishes, even
 		// if the form reports an error. On failure, the error is only logged and the state stays
@@ -308,6 +306,18 @@ public class Ads {
 		return 애드몹_비디오광고키;
 	}
 
+	/** The game's call at each turn start: the interstitial is loaded when it is time. */
+	public void LoadAD() { LoadInterstitial(); }
+
+	/** The game's call after a result: the listener's onClosed runs once, ad or no ad. */
+	public void ShowAD(final AdsListener listener) {
+		ShowInterstitial(new ListenerInterstitialAds() {
+			@Override public void onShowAds() {}
+
+			@Override public void onClosed() { listener.onClosed(); }
+		});
+	}
+
 	/**
 	 * 전면광고를 로드할 때 사용하는 함수
 	 */
@@ -382,25 +392,6 @@ public class Ads {
 
 	/**
 	 * 전면광고를 노출 하는 함수
-	 */
-	public void ShowInterstitial(){
-		// The default listener only reacts to close, and the client learns the outcome through
-		// onResultInterstitial.
-		ShowInterstitial(new ListenerInterstitialAds() {
-			@Override
-			public void onShowAds() {
-
-			}
-
-			@Override
-			public void onClosed() {
-				onResultInterstitial();
-			}
-		});
-	}
-
-	/**
-	 * 전면광고를 노출 하는 함수
 	 * @param listener		//전면광고 listener
 	 */
 	public void ShowInterstitial(ListenerInterstitialAds listener) {
@@ -408,9 +399,9 @@ public class Ads {
 
 		// 인터넷 접속 불가하거나 광고 SDK가 초기화가 되지 않으면 광고 보여줄 수 없음
 		if(!NetworkStatus.isConnected() || adsInitialized != ADS_INIT_DONE) {
-			// Every path that fails to show still calls onResultInterstitial, so the client always
-			// gets a reply.
-			onResultInterstitial();
+			// Every path that fails to show still calls onResultInterstitial, so the listener always
+			// hears the close.
+			onResultInterstitial(listener);
 			return;
 		}
 
@@ -421,7 +412,7 @@ public class Ads {
 			}
 			else {
 				AdsLog(TAG, "전면 단일 광고 show 실패 - 로드된 광고 없음");
-				onResultInterstitial();  // 비정상 실패해도 클라에 처리해야 함(실퍠처리)
+				onResultInterstitial(listener);  // 비정상 실패해도 클라에 처리해야 함(실퍠처리)
 			}
 		}
 		// 광고 프리로드&쇼 모드
@@ -431,20 +422,18 @@ public class Ads {
 			}
 			else {
 				AdsLog(TAG, "전면 프리 광고 show 실패 - 로드된 광고 없음");
-				onResultInterstitial();  // 비정상 실패해도 클라에 처리해야 함(실퍠처리)
+				onResultInterstitial(listener);  // 비정상 실패해도 클라에 처리해야 함(실퍠처리)
 			}
 		}
 	}
 
 	/**
 	 * 전면광고 보기 완료 결과를 전달하는 함수(애드몹 전면광고 보기 완료와 같음)
+	 * The listener hears the same close whether the ad was shown or not.
 	 */
-	public void onResultInterstitial(){
-		// Always sends 0, so the client receives the same value whether the ad was shown or not.
-		mainHandler.post(() -> {
-			// 전면 광고 노출 완료 이벤트를 클라이언트로 전달한다.
-			G.nativeOnInerstialAds(0);
-		});
+	public void onResultInterstitial(ListenerInterstitialAds listener){
+		// 전면 광고 노출 완료 이벤트를 게임으로 전달한다.
+		mainHandler.post(listener::onClosed);
 	}
 
 	/**
@@ -512,43 +501,6 @@ public class Ads {
 
 	/**
 	 * 리워드광고 보기
-	 */
-	public void showVideoAD() {
-		showVideoAD(new ListenerVideoAds() {
-			@Override
-			public void onVideoStart() {
-
-			}
-
-			@Override
-			public void onVideoView(boolean bView) {
-				AdsLog(TAG, "리워드 광고 완료");
-
-				if(bView) {
-					onResultVideoAds(REWARD_COMPLETED);
-				}
-				else {
-					onResultVideoAds(REWARD_SKIP);
-				}
-
-				if(m_bSingLoadReward) {
-					LoadVideoAds();
-				}
-			}
-
-			@Override
-			public void onAdFailedToShow(int error) {
-				// The error code from the video layer is passed to the client unchanged.
-				onResultVideoAds(error);
-				if(m_bSingLoadReward) {
-					LoadVideoAds();
-				}
-			}
-		});
-	}
-	
-	/**
-	 * 리워드광고 보기
 	 * @param listener  리워드광고 listener
 	 */
 	public void showVideoAD(ListenerVideoAds listener) {
@@ -558,7 +510,7 @@ public class Ads {
 		if(!NetworkStatus.isConnected() || adsInitialized != ADS_INIT_DONE) {
 			// Offline or uninitialized sends NETWORK_ERROR (100). Interstitials in the same
 			// situation send their normal result instead.
-			onResultVideoAds(NETWORK_ERROR);
+			onResultVideoAds(listener, NETWORK_ERROR);
 			return;
 		}
 
@@ -569,7 +521,7 @@ public class Ads {
 			}
 			else {
 				AdsLog(TAG, "리워드 광고 단일 show 실패 - 로드된 광고 없음");
-				onResultVideoAds(REWARD_NO_ADS);  // 비정상 실패해도 클라에 처리해야 함(실퍠처리)
+				onResultVideoAds(listener, REWARD_NO_ADS);  // 비정상 실패해도 클라에 처리해야 함(실퍠처리)
 
 				// 리워드 광고가 준비되어 있지 않으면 다시 리워드 광고 로드를 요청한다.
 				LoadVideoAds();
@@ -582,22 +534,19 @@ public class Ads {
 			}
 			else {
 				AdsLog(TAG, "리워드 광고 프리 show 실패 - 로드된 광고 없음");
-				onResultVideoAds(REWARD_NO_ADS);  // 비정상 실패해도 클라에 처리해야 함(실퍠처리)
+				onResultVideoAds(listener, REWARD_NO_ADS);  // 비정상 실패해도 클라에 처리해야 함(실퍠처리)
 			}
 		}
 	}
 
 	/**
-	 * 리워드광고 보기 결과
-	 * @param nRet 	0 : 성공, 1 : 스킵(실패), 그외 다른값은 오류
+	 * 리워드광고를 보여주지 못한 결과
+	 * @param nRet 	REWARD_NO_ADS, NETWORK_ERROR 등 오류
 	 */
-	public void onResultVideoAds(int nRet){
-		// Posted so the native callback always runs on the main thread, whichever thread reported
-		// the result.
-		mainHandler.post(() -> {
-			// 리워드 광고 노출 완료 이벤트를 클라이언트로 전달한다.
-			G.nativeOnRewardAds(nRet);
-		});
+	public void onResultVideoAds(ListenerVideoAds listener, int nRet){
+		// Posted so the listener always runs on the main thread, whichever thread reported the
+		// result.
+		mainHandler.post(() -> listener.onAdFailedToShow(nRet));
 	}
 
 	/**

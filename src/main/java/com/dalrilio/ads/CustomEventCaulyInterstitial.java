@@ -13,7 +13,7 @@ import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialAd;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration;
-import com.dalrilio.framework.AppManager;
+import com.ace.Manager.AppManager;
 
 /**
  * Bridges one Cauly interstitial request to the AdMob mediation callbacks. A new instance is

@@ -11,8 +11,8 @@ import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback;
-import com.dalrilio.assist.FB;
-import com.dalrilio.framework.AppManager;
+import com.braterix.Assist.FB;
+import com.ace.Manager.AppManager;
 
 /**
  * Shared holder for one AdMob interstitial. It loads on request, shows the ad once, then drops it

@@ -14,7 +14,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdPreloader;
-import com.dalrilio.framework.AppManager;
+import com.ace.Manager.AppManager;
 
 /**
  * Shows interstitials taken from the SDK preloader buffer for a fixed ad unit key. Loading is left

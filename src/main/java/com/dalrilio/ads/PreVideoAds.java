@@ -16,7 +16,7 @@ import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAdEventCallback;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAdPreloader;
-import com.dalrilio.framework.AppManager;
+import com.ace.Manager.AppManager;
 
 /**
  * Shows rewarded ads from the SDK preloader buffer. When the ad closes, it reports whether the

@@ -12,7 +12,7 @@ import com.google.android.libraries.ads.mobile.sdk.rewarded.OnUserEarnedRewardLi
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAdEventCallback;
-import com.dalrilio.framework.AppManager;
+import com.ace.Manager.AppManager;
 
 /**
  * Holds at most one rewarded ad. The load flag moves from DEFAULT to REQUEST when a load starts,
@@ -42,7 +42,7 @@ public class VideoAds {
         return m_instance;
     }
 
-    public void onCreate() {
+    public void onCreate(Activity activity) {
 
         m_rewardedAd = null;
         // 0 is DF_VIDEO_LOAD_DEFAULT, so a load can be requested again.
@@ -50,6 +50,26 @@ public class VideoAds {
 
     }
 
+
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
+    /**
+     * The jackpot popup's rewarded ad: the listener gets 1 when it was watched to the end, -1
+     * when there is no network, and REWARD_NO_ADS (10) when it was skipped or could not be shown.
+     */
+    public void Play(final VideoAdsListener listener) {
+        Ads.GetInstance().showVideoAD(new ListenerVideoAds() {
+            @Override public void onVideoStart() {}
+
+            @Override public void onVideoView(boolean bView) { listener.onVideoView(bView ? 1 : Ads.REWARD_NO_ADS); }
+
+            @Override public void onAdFailedToShow(int error) { listener.onVideoView(error == Ads.NETWORK_ERROR ? -1 : error); }
+        });
+    }
 
     public boolean isLoadedVideo() {
         if(m_iAdmobLoadFlag==DF_VIDEO_LOAD_DONE)

@@ -1,4 +1,4 @@
-package com.dalrilio.assist;
+package com.braterix.Assist;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -27,7 +28,9 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.dalrilio.framework.NetworkStatus;
+import com.ace.Assist.U;
+import com.ace.Framework.NetworkStatus;
+import com.dalrilio.assist.GameAppInfo;
 import com.dalrilio.framework.WebTask;
 
 import java.util.Random;
@@ -40,7 +43,7 @@ public class AppSet
 	String 크로스설정주소 = "https://config.example/app_cross_2026/cross_aos_109.txt";
 		
 	String 노출;
-	String 버전 = GameAppInfo.GetVersionCode();
+	public String 버전 = GameAppInfo.GetVersionCode();
 	String 제목;
 	String 내용;
 	String 버튼개수;
@@ -48,6 +51,8 @@ public class AppSet
 	String 버튼2;
 	String 버튼2링크;
 	boolean m_b공지사항 = false;
+	/** Set once the notice settings have been read from the server. */
+	public boolean m_b공지설정 = false;
 
 	int m_iAppVer = -1;	
 	
@@ -105,6 +110,28 @@ public class AppSet
 		return Integer.parseInt(FindKeyValue(data, start, end));
 	}
 	
+	/**
+	 * The settings server's address; the system property gostop.config.url, when set, stands in for
+	 * its host (for a local copy of the server).
+	 */
+	private String 주소(String url)
+	{
+		String host = System.getProperty("gostop.config.url");
+		return host == null ? url : url.replace("https://config.example", host);
+	}
+
+	/** Shows the cross-promotion window for the entry picked by rate. */
+	public void ShowCross()
+	{
+		if (GetCrossCursor(0) == 0)
+			showCross();
+	}
+
+	public void fbEvent(String event, Bundle param)
+	{
+		FB.GetInstance().fbEvent(event, param);
+	}
+
     public void onCreate(Activity activity)
     {
 		m_Activity = activity;
@@ -120,11 +147,11 @@ public class AppSet
 		Log.d("Dalrilio", "app version:"+버전);
 		
 		WebTask web = new WebTask(m_Activity);
-		web.Get(공지사항주소, new WebTask.StringListener() 
+		web.Get(주소(공지사항주소), new WebTask.StringListener() 
 		{
 			public void onComplete(String result) 
 			{	
-				if(!AssistUtil.GetInstance().IsStringEmptyOrNull(result))
+				if(!U.GetInstance().IsStringEmptyOrNull(result))
 				{
 					try 
 					{	
@@ -136,6 +163,7 @@ public class AppSet
 						버튼1 = FindKeyValue(result, "{버튼1}", "{/버튼1}");	
 						버튼2 = FindKeyValue(result, "{버튼2}", "{/버튼2}");	   	
 						버튼2링크 = FindKeyValue(result, "{버튼2링크}", "{/버튼2링크}");
+						m_b공지설정 = true;
 
 						// The string fields above are already stored before these parses. If one
 						// of these tags is missing or not numeric, every field after it keeps its
@@ -157,11 +185,11 @@ public class AppSet
 		}); 
 		
 		WebTask web2 = new WebTask(m_Activity);
-		web2.Get(크로스설정주소, new WebTask.StringListener() 
+		web2.Get(주소(크로스설정주소), new WebTask.StringListener() 
 		{
 			public void onComplete(String result) 
 			{	
-				if(!AssistUtil.GetInstance().IsStringEmptyOrNull(result))
+				if(!U.GetInstance().IsStringEmptyOrNull(result))
 				{
 					try 
 					{											
@@ -205,7 +233,7 @@ public class AppSet
 		if(m_b공지사항)
 			return;
 		
-		if(AssistUtil.GetInstance().IsStringEmptyOrNull(노출) )
+		if(U.GetInstance().IsStringEmptyOrNull(노출) )
 			return;
 		 
 		try
@@ -219,19 +247,19 @@ public class AppSet
 				return;
 			
 			
-			if(AssistUtil.GetInstance().IsStringEmptyOrNull(제목))
+			if(U.GetInstance().IsStringEmptyOrNull(제목))
 				return;
-			if(AssistUtil.GetInstance().IsStringEmptyOrNull(내용))
+			if(U.GetInstance().IsStringEmptyOrNull(내용))
 				return;
-			if(AssistUtil.GetInstance().IsStringEmptyOrNull(버튼개수))
+			if(U.GetInstance().IsStringEmptyOrNull(버튼개수))
 				return;
-			if(AssistUtil.GetInstance().IsStringEmptyOrNull(버튼1))
+			if(U.GetInstance().IsStringEmptyOrNull(버튼1))
 				return;
 			
 			int i버전 = 0;
 			// An empty 버전 leaves i버전 at 0, which skips the installed-version check and shows the
 			// notice to every version.
-			if(!AssistUtil.GetInstance().IsStringEmptyOrNull(버전))
+			if(!U.GetInstance().IsStringEmptyOrNull(버전))
 				i버전 = Integer.parseInt(버전);
 
 			int i버튼개수 = Integer.parseInt(버튼개수);			
@@ -241,9 +269,9 @@ public class AppSet
 				
 			if(i버튼개수 == 2)
 			{
-				if(AssistUtil.GetInstance().IsStringEmptyOrNull(버튼2))
+				if(U.GetInstance().IsStringEmptyOrNull(버튼2))
 					return;
-				if(AssistUtil.GetInstance().IsStringEmptyOrNull(버튼2링크))
+				if(U.GetInstance().IsStringEmptyOrNull(버튼2링크))
 					return;
 			}
 
@@ -453,7 +481,7 @@ public class AppSet
 						String sLink = m_sCrossLink[m_iCrossID];
 						m_popupWindow.dismiss();
 						new Handler(Looper.getMainLooper()).postDelayed(() -> {
-							AssistUtil.GetInstance().CallWebBrowser(sLink);
+							U.GetInstance().CallWebBrowser(sLink);
 						}, 100);
 					}
 					else {
@@ -467,7 +495,7 @@ public class AppSet
 		
 		Glide
 		.with(m_Activity)	
-		.load(sCrossImgUrl+imgUrl)
+		.load(주소(sCrossImgUrl)+imgUrl)
 		.placeholder(com.braterix.gostop_basic.R.drawable.loading)
 		.listener(new RequestListener<Drawable>() {
 			@Override
@@ -547,7 +575,7 @@ public class AppSet
                             @Override
                             public void onClick(DialogInterface dialog, int which) 
 							{
-								AssistUtil.GetInstance().CallWebBrowser(버튼2링크);
+								U.GetInstance().CallWebBrowser(버튼2링크);
                             }
                         })
                         .setNegativeButton(버튼1, new DialogInterface.OnClickListener() 

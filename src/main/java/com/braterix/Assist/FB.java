@@ -1,4 +1,4 @@
-package com.dalrilio.assist;
+package com.braterix.Assist;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.dalrilio.ads.Ads;
-import com.dalrilio.framework.AppManager;
+import com.ace.Manager.AppManager;
 
 /**
  * Lazily created singleton. After Destroy, the next GetInstance builds a fresh object whose token
@@ -42,7 +42,7 @@ public final class FB {
     String m_stoken = "";
 
     //==============================================================================================
-    public void StartFireBase(Context context)
+    public void _StartFireBase(Context context)
     {
         // FirebaseAnalytics 인스턴스 가져오기
         FirebaseAnalytics anal = FirebaseAnalytics.getInstance(context);

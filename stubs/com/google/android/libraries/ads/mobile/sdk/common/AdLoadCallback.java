@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK, next generation (an ad service, not rebuilt): ads load at once, and show reports them shown and dismissed.
+package com.google.android.libraries.ads.mobile.sdk.common;
+
+public interface AdLoadCallback<T> {
+	default void onAdLoaded(T ad) {}
+
+	default void onAdFailedToLoad(LoadAdError error) {}
+}

@@ -8,7 +8,7 @@ import com.braterix.Assist.G;
 import com.braterix.Assist.IMG;
 import com.braterix.Assist.S;
 import com.braterix.Game.Card;
-import com.braterix.Manager.ShakeManager;
+import com.braterix.Manager.Manager_uac8cuc784uc18dub3c4;
 import com.braterix.Manager.SceneManager;
 import com.braterix.Manager.SoundPlayManager;
 
@@ -49,10 +49,10 @@ public class Popup_Effect_ubc14ub2e5ucd1dud1b5 extends Popup_Base{
 		AddChild(m_sprite팝업, sprite4, 542f, 212f);
 		
 		// 팝업을 좌우로 흔든 뒤 잠시 쉬고 닫는다.
-		float flyTime = ShakeManager.Shake();
+		float flyTime = Manager_uac8cuc784uc18dub3c4.Shake();
 		CCMoveBy moveby1 = CCMoveBy.action(flyTime, CGPoint.ccp(-20, 0));
 		CCMoveBy moveby2 = CCMoveBy.action(flyTime, CGPoint.ccp(40, 0));
-		CCDelayTime d1 = CCDelayTime.action(ShakeManager.ShakeDelay());
+		CCDelayTime d1 = CCDelayTime.action(Manager_uac8cuc784uc18dub3c4.ShakeDelay());
 		CCCallFunc ks = CCCallFunc.action(this, "onKeyBack");
 		// The offsets are -20, +40, -40, +40, -40, +40, -20, which sum to 0, so the popup ends
 		// where it started before the delay and onKeyBack.

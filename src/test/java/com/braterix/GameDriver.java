@@ -1,0 +1,136 @@
+package com.braterix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import com.ace.Framework.Popup_Base;
+import com.braterix.Activity.AppStartActivity;
+import com.google.firebase.FirebaseApp;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.cocos2d.nodes.CCDirector;
+import org.cocos2d.nodes.CCNode;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Runs the game as Android would under Robolectric and plays it as a person would: touches on
+ * the 960x1600 screen, the back key, time passing, and what the screen shows.
+ */
+public class GameDriver {
+	public ActivityController<AppStartActivity> controller;
+	public AppStartActivity activity;
+
+	/** Starts the app: Firebase first (Android's FirebaseInitProvider; Robolectric starts no providers), then the activity. */
+	public static GameDriver start() {
+		// The notice server's address points at this machine unless a test or a try set it.
+		if (System.getProperty("gostop.config.url") == null) System.setProperty("gostop.config.url", "http://127.0.0.1:9");
+		FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+		GameDriver g = new GameDriver();
+		g.controller = Robolectric.buildActivity(AppStartActivity.class).setup();
+		g.activity = g.controller.get();
+		g.idle();
+		return g;
+	}
+
+	public void idle() { shadowOf(Looper.getMainLooper()).idle(); }
+
+	/** Lets the given seconds pass: frames, actions and timers run. */
+	public void waitSeconds(double seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	private View view() { return activity.findViewById(android.R.id.content) instanceof android.view.ViewGroup ? ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0) : null; }
+
+	/** A finger down and up at (x, y) of the 960x1600 screen, y from the top. */
+	public void tap(float x, float y) {
+		View v = view();
+		float px = v.getWidth() == 0 ? x : x * v.getWidth() / 960f;
+		float py = v.getHeight() == 0 ? y : y * v.getHeight() / 1600f;
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, px, py, 0));
+		idle();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, px, py, 0));
+		idle();
+	}
+
+	public void back() {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle();
+	}
+
+	public void pause() {
+		controller.pause().stop();
+		idle();
+	}
+
+	public void resume() {
+		controller.start().resume();
+		idle();
+	}
+
+	/** The open popups, bottom first, by class name with its Hangul decoded. */
+	public List<String> popups() {
+		List<String> names = new ArrayList<>();
+		for (CCNode n : CCDirector.sharedDirector().getRunningScene().getChildren()) {
+			if (n instanceof Popup_Base) names.add(decode(n.getClass().getSimpleName()));
+		}
+		return names;
+	}
+
+	static String decode(String name) {
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; i < name.length(); i++) {
+			if (name.charAt(i) == 'u' && i + 5 <= name.length() && name.substring(i + 1, i + 5).matches("[0-9a-f]{4}")
+					&& Integer.parseInt(name.substring(i + 1, i + 5), 16) >= 0xAC00) {
+				out.append((char) Integer.parseInt(name.substring(i + 1, i + 5), 16));
+				i += 4;
+			} else out.append(name.charAt(i));
+		}
+		return out.toString();
+	}
+
+	/** Whether a sprite of that image or a label with that text is on the screen. */
+	public boolean shows(String what) {
+		for (String line : CCDirector.sharedDirector().describe()) if (line.contains(what)) return true;
+		return false;
+	}
+
+	/** What the screen shows: the frame's sprites, labels and layers, then popups, toast, dialog and notifications. */
+	public List<String> screen() {
+		List<String> lines = new ArrayList<>(CCDirector.sharedDirector().describe());
+		lines.add("popups: " + String.join(", ", popups()));
+		if (ShadowToast.getTextOfLatestToast() != null) lines.add("toast: " + ShadowToast.getTextOfLatestToast());
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (dialog != null && dialog.isShowing()) {
+			ShadowAlertDialog shadow = shadowOf(dialog);
+			StringBuilder b = new StringBuilder("dialog: " + shadow.getTitle() + " | " + shadow.getMessage());
+			for (int which : new int[] { AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE }) {
+				Button button = dialog.getButton(which);
+				if (button != null && button.getText().length() > 0) b.append(" [").append(button.getText()).append("]");
+			}
+			lines.add(b.toString());
+		}
+		NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+		for (Notification n : shadowOf(nm).getAllNotifications()) {
+			lines.add("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+		}
+		return lines;
+	}
+}

@@ -100,7 +100,7 @@ public class CCDirector {
 	}
 
 	private void startLoop() {
-		if (looping) return;
+		handler.removeCallbacks(frame);
 		looping = true;
 		lastFrame = SystemClock.uptimeMillis();
 		handler.postDelayed(frame, (long) (interval * 1000));

@@ -1,0 +1,85 @@
+package com.braterix;
+
+import static org.junit.Assert.assertTrue;
+
+import com.ace.Framework.Popup_Base;
+import com.braterix.Assist.G;
+import com.braterix.Assist.S;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.cocos2d.nodes.CCDirector;
+import org.cocos2d.nodes.CCNode;
+import org.cocos2d.types.CGPoint;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** What the game's tests share: the running game and ways to reach its screens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTest {
+	protected GameDriver game;
+	protected G g;
+
+	@Before
+	public void startApp() {
+		game = GameDriver.start();
+		g = S.G;
+	}
+
+	/** Lets time pass until the condition holds; fails after the seconds given. */
+	protected void waitUntil(String what, double seconds, BooleanSupplier condition) {
+		for (double t = 0; t < seconds; t += 0.1) {
+			if (condition.getAsBoolean()) return;
+			game.waitSeconds(0.1);
+		}
+		assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+	}
+
+	/** The activity ends as Android ends it, so the next test starts a fresh app. */
+	@After
+	public void endApp() {
+		if (!game.activity.isDestroyed()) game.controller.pause().stop().destroy();
+	}
+
+	protected boolean popupOpen(String name) { return game.popups().contains(name); }
+
+	/** The top popup, or null. */
+	protected Popup_Base topPopup() {
+		Popup_Base top = null;
+		for (CCNode n : CCDirector.sharedDirector().getRunningScene().getChildren()) if (n instanceof Popup_Base) top = (Popup_Base) n;
+		return top;
+	}
+
+	/** Taps the middle of the node, where it is on the screen. */
+	protected void tapNode(CCNode node) {
+		CGPoint c = node.convertToWorldSpace(node.getContentSize().width / 2, node.getContentSize().height / 2);
+		game.tap(c.x, 1600 - c.y);
+	}
+
+	@SuppressWarnings("unchecked")
+	protected static <T> T field(Object owner, String name) {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return (T) f.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		throw new IllegalArgumentException(name);
+	}
+
+	/** From the title, through the first game's goal popup, to the user's first turn. */
+	protected void startFirstGame() {
+		waitUntil("the title", 3, () -> popupOpen("Popup_타이틀"));
+		game.tap(480, 1172);
+		waitUntil("the user's turn", 30, () -> g.m_b터치입력가능 && g.m_i현재턴유저 == 1 && game.popups().isEmpty()
+				&& g.m_카드매니저.m_UserClosedSlot.GetCardCount() > 0);
+	}
+}

@@ -40,4 +40,37 @@ public class GameFlowTest extends GameTest {
 		assertTrue("the played card was taken or lies on the floor",
 				cards.m_UserOpenedSlot.FindCardByCardNum(card.m_iCardNum) || cards.m_BadakOpenedSlot.FindSlotID(card.m_iCardID) >= 0);
 	}
+
+	private int cardsInPlay(CardSlotManager c) {
+		return c.m_UserClosedSlot.GetCardCount() + c.m_ComClosedSlot.GetCardCount() + c.m_BadakClosedSlot.GetCardCount()
+				+ c.m_BadakOpenedSlot.GetCardCount() + captured(c.m_UserOpenedSlot) + captured(c.m_ComOpenedSlot);
+	}
+
+	private int captured(com.braterix.Game.UserOpenedSlot s) {
+		return s.m_GwangCardList.size() + s.m_TenCardList.size() + s.m_FiveCardList.size() + s.m_PeeCardList.size();
+	}
+
+	@Test
+	public void aTurnThroughUserCardSelectPutsEveryCardInItsSlot() {
+		startFirstGame();
+		CardSlotManager cards = g.m_카드매니저;
+		int total = cardsInPlay(cards);
+		int pile = cards.m_BadakClosedSlot.GetCardCount();
+		Card played = cards.m_UserClosedSlot.GetCardReference(0);
+		g.m_유저게임매니저.UserCardSelect(0);
+		waitUntil("both turns", 30, () -> g.m_i현재턴유저 == 1 && g.m_b터치입력가능 && game.popups().isEmpty());
+		assertEquals("no card is lost or made", total, cardsInPlay(cards));
+		assertTrue("a card was turned over from the pile", cards.m_BadakClosedSlot.GetCardCount() < pile);
+		assertTrue(played.getParent() == cards.m_UserOpenedSlot || played.getParent() == cards.m_BadakOpenedSlot);
+		for (int slot = 0; slot < 12; slot++) {
+			int month = -1;
+			for (int i = 0; i < cards.m_BadakOpenedSlot.GetCardCount(slot); i++) {
+				Card c = cards.m_BadakOpenedSlot.GetCardReference(slot, i);
+				assertTrue(c.getParent() == cards.m_BadakOpenedSlot);
+				if (c.m_bBonusPee) continue;
+				assertTrue("one month a slot", month == -1 || month == c.m_iCardID);
+				month = c.m_iCardID;
+			}
+		}
+	}
 }

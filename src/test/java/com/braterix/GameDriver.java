@@ -70,6 +70,20 @@ public class GameDriver {
 		idle();
 	}
 
+	/** A finger down at (x, fromY), moved to (x, toY) and lifted. */
+	public void drag(float x, float fromY, float toY) {
+		View v = view();
+		float sx = v.getWidth() == 0 ? 1 : v.getWidth() / 960f, sy = v.getHeight() == 0 ? 1 : v.getHeight() / 1600f;
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x * sx, fromY * sy, 0));
+		for (int i = 1; i <= 10; i++) {
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x * sx, (fromY + (toY - fromY) * i / 10) * sy, 0));
+			idle();
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x * sx, toY * sy, 0));
+		idle();
+	}
+
 	public void back() {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		idle();

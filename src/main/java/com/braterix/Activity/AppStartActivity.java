@@ -36,6 +36,7 @@ import com.braterix.Assist.B;
 import com.braterix.Assist.FB;
 import com.braterix.Assist.G;
 import com.braterix.Assist.S;
+import com.braterix.Manager.AlarmScheduler;
 import com.braterix.Manager.SceneManager;
 import com.braterix.Manager.SoundPlayManager;
 import com.braterix.gostop_basic.R;
@@ -86,6 +87,7 @@ public class AppStartActivity extends BaseGameActivity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// Hardware volume keys control the music stream, the same stream onKeyDown adjusts.
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
+		((AudioManager) getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(m_AudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     	
 		S.MainActivity    = this;
 		S.G               = G.GetInstance();
@@ -269,11 +271,11 @@ public class AppStartActivity extends BaseGameActivity {
 	}
 	
 	public void fn_애드온라이브러리_Start(){
-
+		AlarmScheduler.AlarmCancel(this);
 	}
 	
 	public void fn_애드온라이브러리_Stop(){
-
+		AlarmScheduler.AlarmRegister(this);
 	}
 	
 	public void fn_애드온라이브러리_Pause(){

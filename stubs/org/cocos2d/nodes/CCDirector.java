@@ -28,7 +28,7 @@ public class CCDirector {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final Runnable frame = this::frame;
 	private View view;
-	private CCScene runningScene;
+	private CCScene runningScene, nextScene;
 	private float width = 320, height = 480;
 	private double interval = 1 / 60.0;
 	private boolean paused, looping, landscape, displayFPS;
@@ -59,19 +59,23 @@ public class CCDirector {
 
 	public CCScene getRunningScene() { return runningScene; }
 
+	/** The scene starts running with the next frame. */
 	public void runWithScene(CCScene scene) {
-		runningScene = scene;
-		scene.onEnter();
+		nextScene = scene;
 		startLoop();
 	}
 
-	public void replaceScene(CCScene scene) {
+	/** The running scene gives way to this one at the next frame. */
+	public void replaceScene(CCScene scene) { nextScene = scene; }
+
+	private void setNextScene() {
 		if (runningScene != null) {
 			runningScene.onExit();
 			runningScene.cleanup();
 		}
-		runningScene = scene;
-		scene.onEnter();
+		runningScene = nextScene;
+		nextScene = null;
+		runningScene.onEnter();
 	}
 
 	public void pause() { paused = true; }
@@ -86,7 +90,7 @@ public class CCDirector {
 			runningScene.onExit();
 			runningScene.cleanup();
 		}
-		runningScene = null;
+		runningScene = nextScene = null;
 		handler.removeCallbacks(frame);
 		looping = false;
 		view = null;
@@ -110,6 +114,7 @@ public class CCDirector {
 		long now = SystemClock.uptimeMillis();
 		float dt = (now - lastFrame) / 1000f;
 		lastFrame = now;
+		if (!paused && nextScene != null) setNextScene();
 		if (!paused && runningScene != null) {
 			List<CCNode> nodes = new ArrayList<>();
 			collect(runningScene, nodes);

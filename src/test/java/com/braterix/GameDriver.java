@@ -102,6 +102,7 @@ public class GameDriver {
 	/** The open popups, bottom first, by class name with its Hangul decoded. */
 	public List<String> popups() {
 		List<String> names = new ArrayList<>();
+		if (CCDirector.sharedDirector().getRunningScene() == null) return names;
 		for (CCNode n : CCDirector.sharedDirector().getRunningScene().getChildren()) {
 			if (n instanceof Popup_Base) names.add(decode(n.getClass().getSimpleName()));
 		}

@@ -49,6 +49,7 @@ public abstract class GameTest {
 	/** The top popup, or null. */
 	protected Popup_Base topPopup() {
 		Popup_Base top = null;
+		if (CCDirector.sharedDirector().getRunningScene() == null) return null;
 		for (CCNode n : CCDirector.sharedDirector().getRunningScene().getChildren()) if (n instanceof Popup_Base) top = (Popup_Base) n;
 		return top;
 	}

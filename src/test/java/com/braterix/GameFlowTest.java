@@ -73,4 +73,21 @@ public class GameFlowTest extends GameTest {
 			}
 		}
 	}
+
+	@Test
+	public void goThenStop() {
+		startFirstGame();
+		g.m_유저게임매니저.m_iScore = 8;
+		g.m_GameScene.m_GameMain.CheckGameOver();
+		assertTrue(popupOpen("Popup_고스톱선택"));
+		tapNode(field(topPopup(), "m_spriteYes"));
+		assertEquals(1, g.m_유저게임매니저.m_iGo);
+		assertEquals("the goal after a go is two more", 10, g.m_유저게임매니저.m_iGoalScore);
+		waitUntil("the user's next turn", 30, () -> g.m_i현재턴유저 == 1 && g.m_b터치입력가능 && game.popups().isEmpty());
+		g.m_유저게임매니저.m_iScore = 10;
+		g.m_GameScene.m_GameMain.CheckGameOver();
+		tapNode(field(topPopup(), "m_spriteNo"));
+		waitUntil("the result", 10, () -> popupOpen("Popup_게임결과"));
+		assertEquals(1, g.m_i승리);
+	}
 }

@@ -41,6 +41,15 @@ public class GameDriver {
 	public static GameDriver start() {
 		// The notice server's address points at this machine unless a test or a try set it.
 		if (System.getProperty("gostop.config.url") == null) System.setProperty("gostop.config.url", "http://127.0.0.1:9");
+		// A new process: the singletons that the app's onDestroy leaves start afresh.
+		com.braterix.Manager.SceneManager.GetInstance().Destroy();
+		try {
+			java.lang.reflect.Field instance = com.braterix.Assist.AppSet.class.getDeclaredField("m_instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
 		GameDriver g = new GameDriver();
 		g.controller = Robolectric.buildActivity(AppStartActivity.class).setup();

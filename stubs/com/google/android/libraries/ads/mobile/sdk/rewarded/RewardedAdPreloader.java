@@ -1,50 +1,18 @@
 // Stand-in for the Google Mobile Ads SDK, next generation (an ad service, not rebuilt): ads load at once, and show reports them shown and dismissed.
 package com.google.android.libraries.ads.mobile.sdk.rewarded;
 
-import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.AdPreloader;
 import com.google.android.libraries.ads.mobile.sdk.common.PreloadCallback;
 import com.google.android.libraries.ads.mobile.sdk.common.PreloadConfiguration;
-import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
 
-import java.util.ArrayDeque;
-import java.util.HashMap;
-import java.util.Map;
-
-/** Keeps each ad unit's buffer of loaded ads full. */
 public class RewardedAdPreloader {
-	private static final Map<String, ArrayDeque<RewardedAd>> ads = new HashMap<>();
-	private static final Map<String, PreloadConfiguration> configs = new HashMap<>();
-	private static final Map<String, PreloadCallback> callbacks = new HashMap<>();
+	private static final AdPreloader<RewardedAd> preloader = new AdPreloader<>(RewardedAd::load, RewardedAd::getResponseInfo);
 
 	public static boolean start(String adUnitId, PreloadConfiguration config, PreloadCallback callback) {
-		configs.put(adUnitId, config);
-		callbacks.put(adUnitId, callback);
-		ads.putIfAbsent(adUnitId, new ArrayDeque<>());
-		fill(adUnitId);
-		return true;
+		return preloader.start(adUnitId, config, callback);
 	}
 
-	private static void fill(String adUnitId) {
-		PreloadConfiguration config = configs.get(adUnitId);
-		for (int i = ads.get(adUnitId).size(); i < config.getBufferSize(); i++) {
-			RewardedAd.load(config.getRequest(), new AdLoadCallback<RewardedAd>() {
-				@Override public void onAdLoaded(RewardedAd ad) {
-					ads.get(adUnitId).add(ad);
-					callbacks.get(adUnitId).onAdPreloaded(adUnitId, ad.getResponseInfo());
-				}
-			});
-		}
-	}
+	public static boolean isAdAvailable(String adUnitId) { return preloader.isAdAvailable(adUnitId); }
 
-	public static boolean isAdAvailable(String adUnitId) {
-		ArrayDeque<RewardedAd> q = ads.get(adUnitId);
-		return q != null && !q.isEmpty();
-	}
-
-	public static RewardedAd pollAd(String adUnitId) {
-		if (!isAdAvailable(adUnitId)) return null;
-		RewardedAd ad = ads.get(adUnitId).poll();
-		fill(adUnitId);
-		return ad;
-	}
+	public static RewardedAd pollAd(String adUnitId) { return preloader.pollAd(adUnitId); }
 }

@@ -39,7 +39,7 @@ public class AdsTest extends GameTest {
 		tapNode(field(popup, "spriteJackpot"));
 		waitUntil("the popup to close", 5, () -> !popupOpen("Popup_대박미션"));
 		assertEquals(rolled * 10, g.m_i대박판배수);
-		waitUntil("the mission game's turn", 30, () -> g.m_b터치입력가능 && game.popups().isEmpty());
+		playUntil("the mission game's turn", () -> g.m_b터치입력가능 && game.popups().isEmpty());
 		assertEquals(rolled * 10, g.m_미션매니저.m_i유저미션배수);
 		game.tap(100, 1000);
 		assertTrue("a touch in a mission game shows the mission", popupOpen("Popup_미션"));
@@ -63,7 +63,7 @@ public class AdsTest extends GameTest {
 		user.m_lScale = 1;
 		g.m_GameScene.m_GameMain.StartGameStopEffect(1);
 		waitUntil("the result", 10, () -> popupOpen("Popup_게임결과"));
-		waitUntil("the next game", 30, () -> g.m_i총게임수 == 1 && g.m_b게임진행중 && g.m_b터치입력가능 && game.popups().isEmpty());
+		playUntil("the next game", () -> g.m_i총게임수 == 1 && g.m_b게임진행중 && g.m_b터치입력가능 && game.popups().isEmpty());
 	}
 
 	@Test

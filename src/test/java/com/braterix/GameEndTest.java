@@ -35,7 +35,7 @@ public class GameEndTest extends GameTest {
 		assertEquals(1, g.m_i승리);
 		assertEquals(1, g.m_i총게임수);
 		assertEquals(70, g.m_l최고획득금액);
-		waitUntil("the next game", 30, () -> g.m_b게임진행중 && g.m_b터치입력가능 && game.popups().isEmpty());
+		playUntil("the next game", () -> g.m_b게임진행중 && g.m_b터치입력가능 && game.popups().isEmpty());
 	}
 
 	@Test
@@ -51,7 +51,7 @@ public class GameEndTest extends GameTest {
 		tapNo();
 		waitUntil("the review popup of the first level-up", 10, () -> popupOpen("Popup_리뷰"));
 		tapNo();
-		waitUntil("the next game", 30, () -> g.m_b게임진행중 && g.m_b터치입력가능 && game.popups().isEmpty());
+		playUntil("the next game", () -> g.m_b게임진행중 && g.m_b터치입력가능 && game.popups().isEmpty());
 	}
 
 	@Test
@@ -65,7 +65,7 @@ public class GameEndTest extends GameTest {
 		assertEquals(1, g.m_i유저파산);
 		tapNo();
 		assertEquals("레벨 1 소지금 초기화", ShadowToast.getTextOfLatestToast());
-		waitUntil("the next game", 30, () -> g.m_b게임진행중 && g.m_b터치입력가능 && game.popups().isEmpty());
+		playUntil("the next game", () -> g.m_b게임진행중 && g.m_b터치입력가능 && game.popups().isEmpty());
 		assertTrue(g.m_i패배 == 1);
 	}
 }

@@ -17,7 +17,7 @@ public class GameFlowTest extends GameTest {
 		assertTrue(game.shows("logo/play.png"));
 		game.tap(480, 1172);
 		assertTrue("the first game opens with its goal", popupOpen("Popup_게임목표"));
-		waitUntil("the deal", 30, () -> g.m_b터치입력가능 && game.popups().isEmpty());
+		playUntil("the deal", () -> g.m_b터치입력가능 && game.popups().isEmpty());
 		CardSlotManager cards = g.m_카드매니저;
 		assertEquals(10, cards.m_UserClosedSlot.GetCardCount());
 		assertEquals(10, cards.m_ComClosedSlot.GetCardCount());
@@ -34,11 +34,15 @@ public class GameFlowTest extends GameTest {
 		Card card = cards.m_UserClosedSlot.GetCardReference(index);
 		tapNode(card);
 		assertFalse("the played card leaves the hand", cards.m_UserClosedSlot.m_CardList.contains(card));
-		waitUntil("the computer's turn to end", 30, () -> g.m_i현재턴유저 == 1 && g.m_b터치입력가능 && game.popups().isEmpty());
+		playUntil("the computer's turn to end", () -> g.m_i현재턴유저 == 1 && g.m_b터치입력가능 && game.popups().isEmpty());
 		assertEquals(9, cards.m_UserClosedSlot.GetCardCount());
 		assertEquals(9, cards.m_ComClosedSlot.GetCardCount());
-		assertTrue("the played card was taken or lies on the floor",
-				cards.m_UserOpenedSlot.FindCardByCardNum(card.m_iCardNum) || cards.m_BadakOpenedSlot.FindSlotID(card.m_iCardID) >= 0);
+		assertTrue("the played card was taken or lies on the floor", opened(cards, card));
+	}
+
+	/** On the floor, or taken by either player: the computer may have taken it from the floor or as a stolen pee. */
+	private boolean opened(CardSlotManager c, Card card) {
+		return card.getParent() == c.m_UserOpenedSlot || card.getParent() == c.m_BadakOpenedSlot || card.getParent() == c.m_ComOpenedSlot;
 	}
 
 	private int cardsInPlay(CardSlotManager c) {
@@ -58,10 +62,10 @@ public class GameFlowTest extends GameTest {
 		int pile = cards.m_BadakClosedSlot.GetCardCount();
 		Card played = cards.m_UserClosedSlot.GetCardReference(0);
 		g.m_유저게임매니저.UserCardSelect(0);
-		waitUntil("both turns", 30, () -> g.m_i현재턴유저 == 1 && g.m_b터치입력가능 && game.popups().isEmpty());
+		playUntil("both turns", () -> g.m_i현재턴유저 == 1 && g.m_b터치입력가능 && game.popups().isEmpty());
 		assertEquals("no card is lost or made", total, cardsInPlay(cards));
 		assertTrue("a card was turned over from the pile", cards.m_BadakClosedSlot.GetCardCount() < pile);
-		assertTrue(played.getParent() == cards.m_UserOpenedSlot || played.getParent() == cards.m_BadakOpenedSlot);
+		assertTrue("the played card was taken or lies on the floor", opened(cards, played));
 		for (int slot = 0; slot < 12; slot++) {
 			int month = -1;
 			for (int i = 0; i < cards.m_BadakOpenedSlot.GetCardCount(slot); i++) {
@@ -83,7 +87,7 @@ public class GameFlowTest extends GameTest {
 		tapNode(field(topPopup(), "m_spriteYes"));
 		assertEquals(1, g.m_유저게임매니저.m_iGo);
 		assertEquals("the goal after a go is two more", 10, g.m_유저게임매니저.m_iGoalScore);
-		waitUntil("the user's next turn", 30, () -> g.m_i현재턴유저 == 1 && g.m_b터치입력가능 && game.popups().isEmpty());
+		playUntil("the user's next turn", () -> g.m_i현재턴유저 == 1 && g.m_b터치입력가능 && game.popups().isEmpty());
 		g.m_유저게임매니저.m_iScore = 10;
 		g.m_GameScene.m_GameMain.CheckGameOver();
 		tapNode(field(topPopup(), "m_spriteNo"));

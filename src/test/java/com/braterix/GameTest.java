@@ -7,6 +7,7 @@ import com.braterix.Assist.G;
 import com.braterix.Assist.S;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.cocos2d.nodes.CCDirector;
@@ -33,6 +34,24 @@ public abstract class GameTest {
 	protected void waitUntil(String what, double seconds, BooleanSupplier condition) {
 		for (double t = 0; t < seconds; t += 0.1) {
 			if (condition.getAsBoolean()) return;
+			game.waitSeconds(0.1);
+		}
+		assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+	}
+
+	/** The popups that ask the user to choose while a game goes on. */
+	private static final List<String> CHOICES = List.of("Popup_고스톱선택", "Popup_국진선택", "Popup_패선택", "Popup_총통선택");
+
+	/** Lets the game go on until the condition holds, taking the first choice of each popup that asks one. */
+	protected void playUntil(String what, BooleanSupplier condition) {
+		Popup_Base answered = null;
+		for (double t = 0; t < 30 && !condition.getAsBoolean(); t += 0.1) {
+			Popup_Base top = topPopup();
+			List<String> open = game.popups();
+			if (top != null && top != answered && CHOICES.contains(open.get(open.size() - 1))) {
+				tapNode((CCNode) field(top, "m_spriteYes"));
+				answered = top;
+			}
 			game.waitSeconds(0.1);
 		}
 		assertTrue("timed out waiting for " + what, condition.getAsBoolean());
@@ -80,7 +99,7 @@ public abstract class GameTest {
 	protected void startFirstGame() {
 		waitUntil("the title", 3, () -> popupOpen("Popup_타이틀"));
 		game.tap(480, 1172);
-		waitUntil("the user's turn", 30, () -> g.m_b터치입력가능 && g.m_i현재턴유저 == 1 && game.popups().isEmpty()
+		playUntil("the user's turn", () -> g.m_b터치입력가능 && g.m_i현재턴유저 == 1 && game.popups().isEmpty()
 				&& g.m_카드매니저.m_UserClosedSlot.GetCardCount() > 0);
 	}
 }

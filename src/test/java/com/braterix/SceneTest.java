@@ -20,7 +20,7 @@ public class SceneTest extends GameTest {
 		waitUntil("the computer's turn", 10, () -> g.m_i현재턴유저 == 0);
 		game.tap(480, 670);
 		assertFalse(g.m_b자동치기);
-		waitUntil("the user's own turn", 30, () -> g.m_i현재턴유저 == 1 && g.m_b터치입력가능 && game.popups().isEmpty());
+		playUntil("the user's own turn", () -> g.m_i현재턴유저 == 1 && g.m_b터치입력가능 && game.popups().isEmpty());
 		game.waitSeconds(2);
 		assertEquals("the user plays again by hand", 1, g.m_i현재턴유저);
 		assertTrue(g.m_b터치입력가능);
@@ -35,7 +35,7 @@ public class SceneTest extends GameTest {
 		assertFalse("back answers No", popupOpen("Popup_게임종료"));
 		assertTrue(popupOpen("Popup_타이틀"));
 		game.tap(480, 1172);
-		waitUntil("the user's turn", 30, () -> g.m_b터치입력가능 && g.m_i현재턴유저 == 1 && game.popups().isEmpty());
+		playUntil("the user's turn", () -> g.m_b터치입력가능 && g.m_i현재턴유저 == 1 && game.popups().isEmpty());
 		game.back();
 		assertTrue(popupOpen("Popup_게임종료"));
 	}

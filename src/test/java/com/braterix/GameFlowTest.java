@@ -45,8 +45,10 @@ public class GameFlowTest extends GameTest {
 		return card.getParent() == c.m_UserOpenedSlot || card.getParent() == c.m_BadakOpenedSlot || card.getParent() == c.m_ComOpenedSlot;
 	}
 
+	/** Every card of the deck where it lies; the dummy cards a bomb gives are not of the deck. */
 	private int cardsInPlay(CardSlotManager c) {
-		return c.m_UserClosedSlot.GetCardCount() + c.m_ComClosedSlot.GetCardCount() + c.m_BadakClosedSlot.GetCardCount()
+		long hands = java.util.stream.Stream.concat(c.m_UserClosedSlot.m_CardList.stream(), c.m_ComClosedSlot.m_CardList.stream()).filter(card -> !card.m_bBombPee).count();
+		return (int) hands + c.m_BadakClosedSlot.GetCardCount()
 				+ c.m_BadakOpenedSlot.GetCardCount() + captured(c.m_UserOpenedSlot) + captured(c.m_ComOpenedSlot);
 	}
 
@@ -76,6 +78,14 @@ public class GameFlowTest extends GameTest {
 				month = c.m_iCardID;
 			}
 		}
+	}
+
+	@Test
+	public void anAutoPlayedGameRunsFromTheDealToItsEnd() {
+		startFirstGame();
+		game.tap(470, 960);
+		playUntil("the game's end", 600, () -> popupOpen("Popup_게임결과") || g.m_i나가리 > 0);
+		assertTrue("a result or a draw", g.m_i총게임수 == 1 || g.m_i나가리 == 1);
 	}
 
 	@Test

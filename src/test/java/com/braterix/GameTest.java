@@ -44,8 +44,12 @@ public abstract class GameTest {
 
 	/** Lets the game go on until the condition holds, taking the first choice of each popup that asks one. */
 	protected void playUntil(String what, BooleanSupplier condition) {
+		playUntil(what, 30, condition);
+	}
+
+	protected void playUntil(String what, double seconds, BooleanSupplier condition) {
 		Popup_Base answered = null;
-		for (double t = 0; t < 30 && !condition.getAsBoolean(); t += 0.1) {
+		for (double t = 0; t < seconds && !condition.getAsBoolean(); t += 0.1) {
 			Popup_Base top = topPopup();
 			List<String> open = game.popups();
 			if (top != null && top != answered && CHOICES.contains(open.get(open.size() - 1))) {

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.ace.Assist.AceHelper;
 import com.braterix.Activity.MyFirebaseMessagingService;
 import com.braterix.Assist.G;
 import com.braterix.Receiver.AlarmReceiver1;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.List;
@@ -21,6 +24,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /** The reminders scheduled in the background, what a reminder says, and push messages. */
@@ -31,6 +35,16 @@ public class NotificationTest extends GameTest {
 
 	private NotificationManager notifications() {
 		return (NotificationManager) game.activity.getSystemService(Context.NOTIFICATION_SERVICE);
+	}
+
+	@Test
+	public void theNotificationPermissionAnswerIsLogged() {
+		waitUntil("the title", 3, () -> popupOpen("Popup_타이틀"));
+		game.waitSeconds(2);
+		ShadowActivity.PermissionsRequest asked = shadowOf(game.activity).getLastRequestedPermission();
+		assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
+		game.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] { PackageManager.PERMISSION_DENIED });
+		assertTrue(FirebaseAnalytics.getInstance(game.activity).getLoggedEvents().contains("permission_alarm_deny"));
 	}
 
 	@Test

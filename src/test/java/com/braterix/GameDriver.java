@@ -54,7 +54,8 @@ public class GameDriver {
 		GameDriver g = new GameDriver();
 		g.controller = Robolectric.buildActivity(AppStartActivity.class).setup();
 		g.activity = g.controller.get();
-		g.idle();
+		// The first frames run, so the first scene is on the screen, as on a device.
+		g.waitSeconds(0.1);
 		return g;
 	}
 

@@ -54,8 +54,7 @@ public class GameDriver {
 		GameDriver g = new GameDriver();
 		g.controller = Robolectric.buildActivity(AppStartActivity.class).setup();
 		g.activity = g.controller.get();
-		// The first frames run, so the first scene is on the screen, as on a device.
-		g.waitSeconds(0.1);
+		g.idle();
 		return g;
 	}
 

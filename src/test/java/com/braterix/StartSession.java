@@ -14,6 +14,8 @@ public class StartSession {
 	@Test
 	public void play() throws Exception {
 		GameDriver game = GameDriver.start();
+		// The first frames run, so the first scene is on the screen, as on a device.
+		game.waitSeconds(0.1);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line; (line = in.readLine()) != null; ) {
 			String[] w = line.trim().split("\\s+");

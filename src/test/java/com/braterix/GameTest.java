@@ -48,17 +48,16 @@ public abstract class GameTest {
 	}
 
 	protected void playUntil(String what, double seconds, BooleanSupplier condition) {
-		Popup_Base answered = null;
-		for (double t = 0; t < seconds && !condition.getAsBoolean(); t += 0.1) {
+		Popup_Base[] answered = { null };
+		waitUntil(what, seconds, () -> {
+			if (condition.getAsBoolean()) return true;
 			Popup_Base top = topPopup();
-			List<String> open = game.popups();
-			if (top != null && top != answered && CHOICES.contains(open.get(open.size() - 1))) {
+			if (top != null && top != answered[0] && CHOICES.contains(GameDriver.decode(top.getClass().getSimpleName()))) {
 				tapNode((CCNode) field(top, "m_spriteYes"));
-				answered = top;
+				answered[0] = top;
 			}
-			game.waitSeconds(0.1);
-		}
-		assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+			return false;
+		});
 	}
 
 	/** The activity ends as Android ends it, so the next test starts a fresh app. */

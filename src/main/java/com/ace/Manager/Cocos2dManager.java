@@ -1,5 +1,7 @@
 package com.ace.Manager;
 
+import java.util.Arrays;
+
 import org.cocos2d.actions.base.CCFiniteTimeAction;
 import org.cocos2d.actions.base.CCRepeatForever;
 import org.cocos2d.actions.instant.CCHide;
@@ -73,17 +75,14 @@ public class Cocos2dManager {
 	/** Hides and shows the node count times every t seconds, for ever. */
 	public static CCRepeatForever MakeActionBlinkForever(float t, int count) {
 		float half = t / count / 2;
-		CCFiniteTimeAction[] steps = new CCFiniteTimeAction[count * 4 - 1];
+		CCFiniteTimeAction[] steps = new CCFiniteTimeAction[count * 4];
 		for (int i = 0; i < count; i++) {
 			steps[i * 4] = CCHide.action();
 			steps[i * 4 + 1] = CCDelayTime.action(half);
 			steps[i * 4 + 2] = CCShow.action();
-			if (i * 4 + 3 < steps.length) steps[i * 4 + 3] = CCDelayTime.action(half);
+			steps[i * 4 + 3] = CCDelayTime.action(half);
 		}
-		CCFiniteTimeAction[] rest = new CCFiniteTimeAction[steps.length];
-		System.arraycopy(steps, 1, rest, 0, steps.length - 1);
-		rest[steps.length - 1] = CCDelayTime.action(half);
-		return CCRepeatForever.action(CCSequence.actions(steps[0], rest));
+		return CCRepeatForever.action(CCSequence.actions(steps[0], Arrays.copyOfRange(steps, 1, steps.length)));
 	}
 
 	/** Grows the node by delta and back over t seconds, for ever. */

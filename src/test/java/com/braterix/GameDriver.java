@@ -67,29 +67,31 @@ public class GameDriver {
 
 	private View view() { return activity.findViewById(android.R.id.content) instanceof android.view.ViewGroup ? ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0) : null; }
 
+	/** A touch of the given kind at (x, y) of the 960x1600 screen, y from the top, in the view's pixels. */
+	private MotionEvent touch(long down, long at, int action, float x, float y) {
+		View v = view();
+		float sx = v.getWidth() == 0 ? 1 : v.getWidth() / 960f, sy = v.getHeight() == 0 ? 1 : v.getHeight() / 1600f;
+		return MotionEvent.obtain(down, at, action, x * sx, y * sy, 0);
+	}
+
 	/** A finger down and up at (x, y) of the 960x1600 screen, y from the top. */
 	public void tap(float x, float y) {
-		View v = view();
-		float px = v.getWidth() == 0 ? x : x * v.getWidth() / 960f;
-		float py = v.getHeight() == 0 ? y : y * v.getHeight() / 1600f;
 		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, px, py, 0));
+		view().dispatchTouchEvent(touch(t, t, MotionEvent.ACTION_DOWN, x, y));
 		idle();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, px, py, 0));
+		view().dispatchTouchEvent(touch(t, t + 50, MotionEvent.ACTION_UP, x, y));
 		idle();
 	}
 
 	/** A finger down at (x, fromY), moved to (x, toY) and lifted. */
 	public void drag(float x, float fromY, float toY) {
-		View v = view();
-		float sx = v.getWidth() == 0 ? 1 : v.getWidth() / 960f, sy = v.getHeight() == 0 ? 1 : v.getHeight() / 1600f;
 		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x * sx, fromY * sy, 0));
+		view().dispatchTouchEvent(touch(t, t, MotionEvent.ACTION_DOWN, x, fromY));
 		for (int i = 1; i <= 10; i++) {
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x * sx, (fromY + (toY - fromY) * i / 10) * sy, 0));
+			view().dispatchTouchEvent(touch(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10));
 			idle();
 		}
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x * sx, toY * sy, 0));
+		view().dispatchTouchEvent(touch(t, t + 120, MotionEvent.ACTION_UP, x, toY));
 		idle();
 	}
 

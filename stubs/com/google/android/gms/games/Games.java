@@ -22,12 +22,14 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class Games {
 	private static final Map<String, Integer> steps = new HashMap<>();
-	private static final Map<String, Boolean> unlocked = new HashMap<>();
+	private static final Set<String> unlocked = new HashSet<>();
 	private static final Map<String, Long> scores = new HashMap<>();
 
 	private static Status status(GoogleApiClient client) {
@@ -85,7 +87,7 @@ public final class Games {
 
 	public static final Achievements Achievements = new Achievements() {
 		@Override public void unlock(GoogleApiClient client, String id) {
-			if (status(client).isSuccess()) unlocked.put(id, true);
+			if (status(client).isSuccess()) unlocked.add(id);
 		}
 
 		@Override public void increment(GoogleApiClient client, String id, int numSteps) {
@@ -96,8 +98,8 @@ public final class Games {
 			final Status st = status(client);
 			final List<Achievement> list = new ArrayList<>();
 			if (st.isSuccess()) {
-				for (String id : steps.keySet()) list.add(new Achievement(id, steps.get(id), unlocked.containsKey(id) ? Achievement.STATE_UNLOCKED : Achievement.STATE_REVEALED));
-				for (String id : unlocked.keySet()) if (!steps.containsKey(id)) list.add(new Achievement(id, 0, Achievement.STATE_UNLOCKED));
+				for (String id : steps.keySet()) list.add(new Achievement(id, steps.get(id), unlocked.contains(id) ? Achievement.STATE_UNLOCKED : Achievement.STATE_REVEALED));
+				for (String id : unlocked) if (!steps.containsKey(id)) list.add(new Achievement(id, 0, Achievement.STATE_UNLOCKED));
 			}
 			return new PendingResult<>(new LoadAchievementsResult() {
 				@Override public List<Achievement> getAchievements() { return list; }

@@ -19,7 +19,9 @@ import com.google.firebase.FirebaseApp;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
@@ -47,6 +49,14 @@ public class GameDriver {
 			java.lang.reflect.Field instance = com.braterix.Assist.AppSet.class.getDeclaredField("m_instance");
 			instance.setAccessible(true);
 			instance.set(null, null);
+			// A new player on the Play Games stand-in: nothing unlocked, stepped or scored, nothing loaded.
+			for (Class<?> c : List.of(com.google.android.gms.games.Games.class, com.ace.googleplayservice.GooglePlayGameService.class)) {
+				for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+					f.setAccessible(true);
+					if (f.get(null) instanceof Map) ((Map<?, ?>) f.get(null)).clear();
+					else if (f.get(null) instanceof Collection) ((Collection<?>) f.get(null)).clear();
+				}
+			}
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}

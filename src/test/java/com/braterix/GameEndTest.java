@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ace.Framework.Popup_Base;
+import com.braterix.Assist.S;
 import com.braterix.Game.GameManager;
 
 import org.cocos2d.nodes.CCSprite;
@@ -35,6 +36,7 @@ public class GameEndTest extends GameTest {
 		assertEquals(1, g.m_i승리);
 		assertEquals(1, g.m_i총게임수);
 		assertEquals(70, g.m_l최고획득금액);
+		assertTrue("1승하기", S.Achievement_2.언락(1));
 		playUntil("the next game", () -> g.m_b게임진행중 && g.m_b터치입력가능 && game.popups().isEmpty());
 	}
 

@@ -43,6 +43,8 @@ public class ScoringTest extends GameTest {
 		assertFalse(g.m_유저게임매니저.m_bMguri);
 		score(5, 13, 17, 21, 25, 30, 37);
 		assertTrue("7 열끗: 멍박", g.m_유저게임매니저.m_bMguri);
+		g.m_유저게임매니저.m_iGo = 2;
+		assertEquals("3광 and 2고: a point a Go", 5, score(1, 9, 29));
 	}
 
 	@Test

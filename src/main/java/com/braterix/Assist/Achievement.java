@@ -141,7 +141,7 @@ public class Achievement {
 		if (등록(1)){
 			return;
 		}
-		if (S.G.m_i승리>1){
+		if (S.G.m_i승리>0){
 			언락기록(1);
 		}
 		// The unlock is recorded locally before it is reported. If RegisterUnlock fails, 언락 stays

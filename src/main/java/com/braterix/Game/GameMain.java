@@ -692,8 +692,8 @@ public class GameMain {
 				{
 					m_UserGameManager.m_iGo++;
 					m_Background.fn_고체크( 1 );
-					// After a Go the goal becomes the current score plus 2, so the user must gain
-					// two more points before the next stop check.
+					// After a Go the goal becomes the current score plus 2: the Go's own point and
+					// one more before the next stop check.
 					m_UserGameManager.m_iGoalScore = m_UserGameManager.m_iScore + 2;
 							
 					Popup.ShowNoSound( new Popup_Effect_uace0( 1, m_UserGameManager.m_iGo, new PopupListener(){

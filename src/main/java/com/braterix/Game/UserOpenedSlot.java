@@ -170,8 +170,8 @@ public class UserOpenedSlot extends CCNode
 
 	/**
 	 * The side's points from its cards: 광 (3 = 3, 3 with 비광 = 2, 4 = 4, 5 = 15), 열끗 from 5 (1,
-	 * +1 each) and 고도리 5, 띠 from 5 (1, +1 each) and each 단 3, 피 from 10 (1, +1 each). They
-	 * become its game manager's score, and 7 or more 열끗 double it (멍박).
+	 * +1 each) and 고도리 5, 띠 from 5 (1, +1 each) and each 단 3, 피 from 10 (1, +1 each). They and
+	 * a point for each Go become its game manager's score, and 7 or more 열끗 double it (멍박).
 	 */
 	public void SetScoreInfo()
 	{
@@ -192,7 +192,7 @@ public class UserOpenedSlot extends CCNode
 		m_iPeeScore = Math.max(0, GetPeeCount() - 9);
 
 		GameManager manager = m_iType == 1 ? S.G.m_유저게임매니저 : S.G.m_컴게임매니저;
-		manager.m_iScore = m_iGwangScore + m_iTenScore + m_iFiveScore + m_iPeeScore;
+		manager.m_iScore = m_iGwangScore + m_iTenScore + m_iFiveScore + m_iPeeScore + manager.m_iGo;
 		manager.m_bMguri = ten >= 7;
 
 		// The last card of each row shows how many the row holds.

@@ -116,7 +116,7 @@ public class GameDriver {
 	}
 
 	public void resume() {
-		controller.start().resume();
+		controller.restart().resume();
 		idle();
 	}
 

@@ -29,9 +29,8 @@ public class GameFlowTest extends GameTest {
 	public void aHandCardPlayedByTouchThenTheComputerPlays() {
 		startFirstGame();
 		CardSlotManager cards = g.m_카드매니저;
-		int index = 0;
-		while (!cards.m_UserClosedSlot.GetCardReference(index).m_bEnable || cards.m_UserClosedSlot.GetCardReference(index).m_bBonusPee) index++;
-		Card card = cards.m_UserClosedSlot.GetCardReference(index);
+		// A card played alone: not a bonus or bomb 피, not one of three in the hand, not a 2장폭탄 (a floor match or none).
+		Card card = cards.m_UserClosedSlot.m_CardList.stream().filter(c -> !c.m_bBonusPee && !c.m_bBombPee && !c.m_bThreePae && !c.m_bSpecialBomb).findFirst().get();
 		tapNode(card);
 		assertFalse("the played card leaves the hand", cards.m_UserClosedSlot.m_CardList.contains(card));
 		playUntil("the computer's turn to end", () -> g.m_i현재턴유저 == 1 && g.m_b터치입력가능 && game.popups().isEmpty());

@@ -60,6 +60,8 @@ public class NotificationTest extends GameTest {
 		}
 		game.resume();
 		assertEquals(0, alarms().size());
+		game.pause();
+		assertEquals("the second trip to the background", 6, alarms().size());
 	}
 
 	@Test

@@ -53,8 +53,9 @@ public class GameDriver {
 			for (Class<?> c : List.of(com.google.android.gms.games.Games.class, com.ace.googleplayservice.GooglePlayGameService.class)) {
 				for (java.lang.reflect.Field f : c.getDeclaredFields()) {
 					f.setAccessible(true);
-					if (f.get(null) instanceof Map) ((Map<?, ?>) f.get(null)).clear();
-					else if (f.get(null) instanceof Collection) ((Collection<?>) f.get(null)).clear();
+					Object value = f.get(null);
+					if (value instanceof Map) ((Map<?, ?>) value).clear();
+					else if (value instanceof Collection) ((Collection<?>) value).clear();
 				}
 			}
 		} catch (ReflectiveOperationException e) {

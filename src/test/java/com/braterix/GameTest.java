@@ -6,6 +6,7 @@ import com.ace.Framework.Popup_Base;
 import com.braterix.Assist.G;
 import com.braterix.Assist.S;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -104,5 +105,12 @@ public abstract class GameTest {
 		game.tap(480, 1172);
 		playUntil("the user's turn", () -> g.m_b터치입력가능 && g.m_i현재턴유저 == 1 && game.popups().isEmpty()
 				&& g.m_카드매니저.m_UserClosedSlot.GetCardCount() > 0);
+		// A 총통 in the computer's hand or on the floor ends the first game at the deal: a new player starts again.
+		if (g.m_i총게임수 > 0) {
+			endApp();
+			new File(game.activity.getFilesDir(), G.세이브_파일명).delete();
+			startApp();
+			startFirstGame();
+		}
 	}
 }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.braterix.Game.BadakClosedSlot;
+import com.braterix.Game.BadakOpenedSlot;
 import com.braterix.Game.BadakSortSlot;
 import com.braterix.Game.Card;
+import com.braterix.Game.GameManager;
 import com.braterix.Game.UserOpenedSlot;
 
 import org.junit.Test;
@@ -55,6 +57,21 @@ public class ScoringTest extends GameTest {
 		assertEquals("two owed: a double 피", 2, slot.GetPeeCard(2).m_iPeeScore);
 		assertEquals("one owed and only a double left", 2, slot.GetPeeCard(1).m_iPeeScore);
 		assertEquals(null, slot.GetPeeCard(1));
+	}
+
+	@Test
+	public void aTtadakOwesAPeeForAJokerOnlyUnderTheJokerPeeRule() {
+		startFirstGame();
+		GameManager user = g.m_유저게임매니저;
+		BadakOpenedSlot floor = g.m_카드매니저.m_BadakOpenedSlot;
+		for (boolean jokerPee : new boolean[] { false, true }) {
+			g.m_b조커피뺏기 = jokerPee;
+			floor.Init();
+			for (int n : new int[] { 1, 2, 3, 4, 49 }) floor.AddCard(new Card(n), 0);
+			user.m_iReceivePee = 0;
+			user.BadakSlotCardCheckGet(0, null);
+			assertEquals("조커피뺏기 " + jokerPee, jokerPee ? 2 : 1, user.m_iReceivePee);
+		}
 	}
 
 	@Test

@@ -630,6 +630,8 @@ public class AppStartActivity extends BaseGameActivity {
 									ShowSavedGamesLoadNoDataMessage();
 									e.printStackTrace();
 								}
+								// Only read, so it is closed without a commit.
+								Games.Snapshots.discardAndClose(GooglePlayGameService.GetClient(), result.getSnapshot());
 							}
 							else
 							{

@@ -539,8 +539,8 @@ public class AppSet
 
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		WindowManager.LayoutParams p = (WindowManager.LayoutParams) container.getLayoutParams();
-		// This replaces all window flags with FLAG_DIM_BEHIND alone.
-		p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+		// FLAG_DIM_BEHIND is added to the window's own flags.
+		p.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 		p.dimAmount = 0.7f;
 		wm.updateViewLayout(container, p);
 	}

@@ -1041,10 +1041,10 @@ public class GameManager {
                 }
             }
         } else if (iNum == 4) {        // 따닥이다.
-            // Each bonus card in the slot and the ttadak itself add one pee, but only while cards
-            // remain in the hand. On the first turn it also pays 7 times the stake and shows popup
-            // code 4.
-            if (iBonusNum > 0) {
+            // The ttadak itself adds one pee, and with 조커피뺏기 on so does each bonus card in the
+            // slot, but only while cards remain in the hand. On the first turn it also pays 7 times
+            // the stake and shows popup code 4.
+            if (S.G.m_b조커피뺏기 && iBonusNum > 0) {
                 if (m_MyClosedSlot.GetCardCount() > 0) {
                     m_iReceivePee += iBonusNum;
                 }
@@ -1798,8 +1798,8 @@ public class GameManager {
             m_iScaleContinueWin = 999;
         }
 
-        // All factors are int, so this product is computed in int and only then widened to long.
-        m_lScale = m_iScaleNagari *
+        // The product is computed in long, so the cap below holds.
+        m_lScale = (long) m_iScaleNagari *
                 m_iScaleMilgi *
                 m_iScaleShake *
                 m_iScaleBomb *

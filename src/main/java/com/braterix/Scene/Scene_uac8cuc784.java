@@ -343,6 +343,8 @@ public class Scene_uac8cuc784 extends Scene_Base {
     
     public void fn_게임이어하기() {
     	
+    	m_Timer.Start();
+    	
     	gameData.m_게임백그라운드.Init();
     	
     	gameData.m_게임백그라운드.TurnStart();
@@ -860,7 +862,7 @@ public class Scene_uac8cuc784 extends Scene_Base {
 	public void fn_손가락표시() {
 		
 		// The finger hint is shown only while m_i미션게임수 is at most 1. Its sprites are created once
-		// and reused.
+		// and reused, and shown again after hide_finger.
 		if(gameData.m_i미션게임수 > 1) return;
 		
 		if(m_sprite손가락 == null) {
@@ -871,6 +873,8 @@ public class Scene_uac8cuc784 extends Scene_Base {
 			AddChildCenter(this, m_sprite손가락, 684, 1160); 
 	    	AddChild(this, m_sprite손가락텍스트, 552, 1188);
 		}
+		m_sprite손가락.setVisible(true);
+		m_sprite손가락텍스트.setVisible(true);
 		
 		CCRepeatForever action = CCRepeatForever.action(CCSequence.actions(
 				CCMoveTo.action(1.25f, 700, 464),

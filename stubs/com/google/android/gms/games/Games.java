@@ -83,6 +83,9 @@ public final class Games {
 				@Override public Status getStatus() { return st; }
 			});
 		}
+
+		/** An opened snapshot is a copy of its file, so dropping it leaves the file as it was. */
+		@Override public void discardAndClose(GoogleApiClient client, Snapshot snapshot) {}
 	};
 
 	public static final Achievements Achievements = new Achievements() {

@@ -17,4 +17,6 @@ public interface Snapshots {
 	PendingResult<OpenSnapshotResult> open(GoogleApiClient client, String name, boolean createIfNotFound);
 
 	PendingResult<CommitSnapshotResult> commitAndClose(GoogleApiClient client, Snapshot snapshot, SnapshotMetadataChange change);
+
+	void discardAndClose(GoogleApiClient client, Snapshot snapshot);
 }

@@ -6,11 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.preference.PreferenceManager;
 
 import com.ace.Framework.Popup_Base;
 import com.braterix.Game.GameManager;
+import com.dalrilio.ads.Ads;
+import com.dalrilio.ads.InterstitialAds;
+import com.dalrilio.ads.ListenerInterstitialAds;
+import com.dalrilio.ads.ListenerInterstitialLoad;
+import com.dalrilio.ads.ListenerVideoAds;
+import com.dalrilio.ads.ListenerVideoLoad;
 import com.dalrilio.ads.PreInterstitialAds;
 import com.dalrilio.ads.PreVideoAds;
+import com.dalrilio.ads.VideoAds;
+import com.google.ads.mediation.pangle.PangleMediationAdapter;
+import com.mbridge.msdk.out.MBridgeSDKFactory;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -78,5 +92,64 @@ public class AdsTest extends GameTest {
 		startFirstGame();
 		offline();
 		winAndSeeTheNextGame();
+	}
+
+	/** The answer in the consent form, as the form stores it, reaches Mintegral and Pangle when the ads start. */
+	@Test
+	public void theConsentChoiceReachesTheMediationNetworks() throws ReflectiveOperationException {
+		Field state = Ads.class.getDeclaredField("adsInitialized"), pangle = PangleMediationAdapter.class.getDeclaredField("consent");
+		state.setAccessible(true);
+		pangle.setAccessible(true);
+		for (String purposes : List.of("0000000000", "1111111111")) {
+			PreferenceManager.getDefaultSharedPreferences(game.activity).edit().putString("IABTCF_PurposeConsents", purposes).commit();
+			state.set(null, Ads.ADS_INIT_NONE);
+			Ads.GetInstance().gatherConsentAndInitAds();
+			game.idle();
+			int consent = purposes.startsWith("1") ? 1 : 0;
+			assertEquals(purposes, consent, pangle.get(null));
+			assertEquals(purposes, consent, (int) field(MBridgeSDKFactory.getMBridgeSDK(), "consent"));
+		}
+	}
+
+	/** A load asked for while the held ad is on screen fails, and after it closes a new ad may be loaded. */
+	@Test
+	public void aLoadWhileTheAdIsOnScreenFailsAndTheNextMayLoad() {
+		List<String> heard = new ArrayList<>();
+		InterstitialAds interstitial = InterstitialAds.GetInstance();
+		ListenerInterstitialLoad interstitialLoad = new ListenerInterstitialLoad() {
+			@Override public void onLoaded() { heard.add("loaded"); }
+
+			@Override public void onFailedToLoad() { heard.add("failed"); }
+		};
+		interstitial.Load_Admob(interstitialLoad);
+		game.idle();
+		interstitial.ShowAD(new ListenerInterstitialAds() {
+			@Override public void onShowAds() {}
+
+			@Override public void onClosed() { heard.add("closed"); }
+		});
+		interstitial.Load_Admob(interstitialLoad);
+		game.idle();
+		assertTrue("the interstitial may load again", interstitial.isReadyAds());
+
+		VideoAds video = VideoAds.GetInstance();
+		ListenerVideoLoad videoLoad = new ListenerVideoLoad() {
+			@Override public void onLoaded() { heard.add("loaded"); }
+
+			@Override public void onLoadFail() { heard.add("failed"); }
+		};
+		video.Load_Admob(videoLoad);
+		game.idle();
+		video.PlayAdMob(new ListenerVideoAds() {
+			@Override public void onVideoStart() {}
+
+			@Override public void onVideoView(boolean bView) { heard.add("closed"); }
+
+			@Override public void onAdFailedToShow(int error) { heard.add("not shown"); }
+		});
+		video.Load_Admob(videoLoad);
+		game.idle();
+		assertTrue("the rewarded ad may load again", video.isReadyVideo());
+		assertEquals(List.of("loaded", "failed", "closed", "loaded", "failed", "closed"), heard);
 	}
 }

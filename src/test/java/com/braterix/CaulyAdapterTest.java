@@ -53,6 +53,6 @@ public class CaulyAdapterTest extends GameTest {
 		game.idle();
 		loaded[0].showAd(game.activity);
 		game.idle();
-		assertEquals(List.of("initialized", "loaded", "impression", "impression", "opened", "closed"), events);
+		assertEquals(List.of("initialized", "loaded", "impression", "opened", "closed"), events);
 	}
 }

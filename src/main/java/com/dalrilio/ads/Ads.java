@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.adjust.sdk.Adjust;
@@ -225,12 +226,17 @@ public class Ads {
 	private void applyMediationPrivacyBeforeGmaInit(Context context) {
 		// Mintegral, Pangle (미디에이션 사용시에만 추가 설정)
 		try {
+			// The user's choice in the consent form, as the form stores it (IAB TCF): consent
+			// when no form was required (no string), or when purposes 1, 3 and 4 (storage on the
+			// device, a personalised ads profile and its use) were all accepted.
+			String purposes = PreferenceManager.getDefaultSharedPreferences(context).getString("IABTCF_PurposeConsents", "");
+			int consent = purposes.isEmpty() || purposes.matches("1.11.*") ? 1 : 0;
 			// Runs before MobileAds.initialize. If the Mintegral call throws, the Pangle call is
 			// skipped, and initialization continues either way.
 			MBridgeSDKFactory
 					.getMBridgeSDK()
-					.setConsentStatus(context, 1);
-			PangleMediationAdapter.setPAConsent(1);
+					.setConsentStatus(context, consent);
+			PangleMediationAdapter.setPAConsent(consent);
 		} catch (Exception e) {
 			AdsLog(TAG, "Mintegral setConsentStatus failed: " + e.getMessage());
 		}

@@ -95,10 +95,9 @@ public class CustomEventCaulyInterstitial implements CaulyInterstitialAdListener
         }
 
         caulyInterstitialAd = interstialAd;
-        // onSuccess returns the callback that later show, click and close events are reported
-        // through.
+        // onSuccess returns the callback that later show, impression, click and close events are
+        // reported through.
         interstitialAdCallback = mediationAdLoadCallback.onSuccess(this);
-        interstitialAdCallback.reportAdImpression();
     }
 
     //광고 실패 콜백 함수을 받으면 mediationAdLoadCallback.onFailure(adError); 호출해서 실패 받았음을 구글 모바일 광고 SDK로 알림. 보여 줄 광고가 있고, 성공적으로 광고를 받으면 전면 광고 객체를 저장하고, 해당 객체에 리스너 설정. 그 리스너를 통해서 광고 콜백 이벤트를 받을 수 있음.

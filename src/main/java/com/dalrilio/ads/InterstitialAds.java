@@ -154,12 +154,15 @@ public class InterstitialAds {
                 });
         }
         else {
-            // An ad is already held, so the pending listener is dropped without onLoaded or
-            // onFailedToLoad.
-            m_iAdmobLoadFlag = DF_ADS_LOAD_DONE;
+            // An ad is already held: it counts as loaded while it waits to be shown (DONE). While
+            // it is on screen (ShowAD set the flag back to DEFAULT) the load fails and the flag
+            // stays, so a load after it closes requests a new ad.
             // 전면광고 로드 완료 - 이미로드 되었음
-            if (m_LoadListener != null) {
-                m_LoadListener = null;
+            ListenerInterstitialLoad oldListener = m_LoadListener;
+            m_LoadListener = null;
+            if (oldListener != null) {
+                if (m_iAdmobLoadFlag == DF_ADS_LOAD_DONE) oldListener.onLoaded();
+                else oldListener.onFailedToLoad();
             }
         }
     }

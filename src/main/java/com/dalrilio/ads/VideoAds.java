@@ -165,12 +165,15 @@ public class VideoAds {
         }
         else
         {
-            m_iAdmobLoadFlag=DF_VIDEO_LOAD_DONE;
+            // An ad is held: it counts as loaded while it waits to be shown (DONE). While it is on
+            // screen (PlayAdMob set the flag back to DEFAULT) the load fails and the flag stays, so
+            // a load after it closes requests a new ad.
+            ListenerVideoLoad listenerVideoLoad = m_VideoLoadListener;
 
-            if(m_VideoLoadListener != null) {
-
-                m_VideoLoadListener = null;
-
+            m_VideoLoadListener = null;
+            if (listenerVideoLoad != null) {
+                if (m_iAdmobLoadFlag == DF_VIDEO_LOAD_DONE) listenerVideoLoad.onLoaded();
+                else listenerVideoLoad.onLoadFail();
             }
 
         }

@@ -47,8 +47,8 @@ public class CaulyRewardAd implements BDAdProxy.BDAdProxyListener, Application.A
     /**
      * True only while a load has been stamped and its age is under the expiry. For example, with
      * an expiry of 3600 s and a load 10 minutes ago, elapsed is 600000 ms, which is below 3600000
-     * ms, so the ad can be shown. A click, a close or a failed load zeroes loadedTime and makes
-     * this false.
+     * ms, so the ad can be shown. A click, a close, a failed or empty load, or a cleanup zeroes
+     * loadedTime and makes this false.
      */
     public boolean canShow() {
         if (context != null && loadedTime > 0) {
@@ -222,8 +222,8 @@ public class CaulyRewardAd implements BDAdProxy.BDAdProxyListener, Application.A
         this.resultCode = resultCode;
         this.loadedInfo = info;
         // The timestamp is recorded before the listener check, so a load counts for canShow even
-        // with no listener.
-        this.loadedTime = System.currentTimeMillis();
+        // with no listener. A nonzero result code brought no ad and clears it.
+        this.loadedTime = isLoaded ? System.currentTimeMillis() : 0;
         if (listener == null)
             return;
         listener.onReceiveRewardAd(this, isLoaded);
@@ -245,7 +245,10 @@ public class CaulyRewardAd implements BDAdProxy.BDAdProxyListener, Application.A
         // request.
         if (canShow()) {
             Logger.writeLog(Logger.LogLevel.Info, "Existing valid reward ad found. Request canceled. Cauly 3.5.45.");
+            // The replay keeps the ad's own load time, so its expiry still counts from the load.
+            long loaded = loadedTime;
             onSucceededToLoad(resultCode, loadedInfo);
+            loadedTime = loaded;
             return;
         }
         // Any previous proxy is stopped before the new one is created, so only one proxy is live
@@ -266,7 +269,9 @@ public class CaulyRewardAd implements BDAdProxy.BDAdProxyListener, Application.A
         adProxy = new BDAdProxy(adInfoData, activity, activity);
         adProxy.listener = this;
         adProxy.start();
-        // Removed again by onInterstitialAdClosed or forceCleanup through unregisterLifecycle.
+        // Removed again by onInterstitialAdClosed or forceCleanup through unregisterLifecycle. A
+        // registration left by a failed or cancelled request is removed first, so there is one.
+        activity.getApplication().unregisterActivityLifecycleCallbacks(this);
         activity.getApplication().registerActivityLifecycleCallbacks(this);
         Log.d("CaulyRewardAd", "Reward.registerLifecycle host=" + activity);
         // Reset after start so a click on the previous ad does not make the next host stop tear
@@ -277,7 +282,10 @@ public class CaulyRewardAd implements BDAdProxy.BDAdProxyListener, Application.A
     public void requestRewardAd(Activity activity, ViewGroup viewGroup) {
         if (canShow()) {
             Logger.writeLog(Logger.LogLevel.Info, "Existing valid reward ad found. Request canceled. Cauly 3.5.45.");
+            // The replay keeps the ad's own load time, so its expiry still counts from the load.
+            long loaded = loadedTime;
             onSucceededToLoad(resultCode, loadedInfo);
+            loadedTime = loaded;
             return;
         }
         if (adProxy != null) {
@@ -298,6 +306,7 @@ public class CaulyRewardAd implements BDAdProxy.BDAdProxyListener, Application.A
         adProxy = new BDAdProxy(adInfoData, activity, activity);
         adProxy.listener = this;
         adProxy.start();
+        activity.getApplication().unregisterActivityLifecycleCallbacks(this);
         activity.getApplication().registerActivityLifecycleCallbacks(this);
         Log.d("CaulyRewardAd", "Reward.registerLifecycle(custom) host=" + activity);
         clickChecked = false;
@@ -306,7 +315,10 @@ public class CaulyRewardAd implements BDAdProxy.BDAdProxyListener, Application.A
     public void requestRewardAd(Activity activity, String s) {
         if (canShow()) {
             Logger.writeLog(Logger.LogLevel.Info, "Existing valid reward ad found. Request canceled. Cauly 3.5.45.");
+            // The replay keeps the ad's own load time, so its expiry still counts from the load.
+            long loaded = loadedTime;
             onSucceededToLoad(resultCode, loadedInfo);
+            loadedTime = loaded;
             return;
         }
         // s must split on "x" into exactly two parts, as in "720x1280". "720" or "720x" yield one
@@ -332,8 +344,10 @@ public class CaulyRewardAd implements BDAdProxy.BDAdProxyListener, Application.A
             adProxy = new BDAdProxy(adInfoData, activity, activity);
             adProxy.listener = this;
             adProxy.start();
+            activity.getApplication().unregisterActivityLifecycleCallbacks(this);
             activity.getApplication().registerActivityLifecycleCallbacks(this);
             Log.d("CaulyRewardAd", "Reward.registerLifecycle(screen_size) host=" + activity);
+            clickChecked = false;
         } else {
             if (listener == null) return;
             listener.onFailedToReceiveRewardAd(this, 0, "screen_size not allow, Please check the screen_size type.");
@@ -348,7 +362,7 @@ public class CaulyRewardAd implements BDAdProxy.BDAdProxyListener, Application.A
         if (canShow()) {
             Logger.writeLog(Logger.LogLevel.Debug, "Cauly SDK QA: Reward - 현재 객체의 유효한 광고 표시");
             adProxy.sendMessage(19, null, context);
-            this.listener.onShowRewardAd(this);
+            if (this.listener != null) this.listener.onShowRewardAd(this);
         } else {
             if (this.listener != null) {
                 this.listener.onFailedToShowRewardAd(this, 200, "No valid reward ad available. Please request an ad before attempting to show it.");
@@ -398,7 +412,9 @@ public class CaulyRewardAd implements BDAdProxy.BDAdProxyListener, Application.A
             adProxy = null;
             Log.d("CaulyRewardAd", "Reward.forceCleanup -> BDAdProxy.stop() done");
         }
-        // listener and adInfo are kept, so the same object can request again after cleanup.
+        // listener and adInfo are kept, so the same object can request again after cleanup. The ad
+        // went with its proxy, so canShow is false until the next load.
+        loadedTime = 0;
         unregisterLifecycle();
         hostActivity = null;
         context = null;

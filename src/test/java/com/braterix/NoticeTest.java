@@ -1,6 +1,7 @@
 package com.braterix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +12,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
+import com.ace.Assist.U;
 import com.braterix.Assist.AppSet;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -108,6 +111,25 @@ public class NoticeTest extends GameTest {
 		image.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
 		game.waitSeconds(0.2);
 		assertEquals("market://details?id=com.example.matgo2", shadowOf(game.activity).getNextStartedActivity().getDataString());
+	}
+
+	/** The framework's helpers: an image sent with no length, and a copy that can't be written. */
+	@Test
+	public void anImageWithNoLengthLoadsAndAFailedCopyIsReported() throws IOException {
+		byte[] png = Files.readAllBytes(Paths.get("src/main/assets/logo/icon.png"));
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(png);
+			}
+		});
+		server.start();
+		assertNotNull("sent in chunks", U.GetInstance().GetImageFromURL("http://127.0.0.1:" + server.getAddress().getPort() + "/icon.png"));
+		File source = new File(game.activity.getFilesDir(), "icon.png");
+		Files.write(source.toPath(), png);
+		assertFalse("no such folder", U.GetInstance().copyFile(source, new File(source.getParent(), "none/icon.png").getPath()));
+		assertTrue(U.GetInstance().copyFile(source, new File(source.getParent(), "copy.png").getPath()));
 	}
 
 	@Test

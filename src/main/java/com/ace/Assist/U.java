@@ -157,7 +157,8 @@ public final class U {
             conn.connect();
 
             int length = conn.getContentLength();
-            BufferedInputStream bis = new BufferedInputStream(conn.getInputStream(), Math.min(length, 8192));
+            // An unknown (-1) or zero length takes the fixed size.
+            BufferedInputStream bis = new BufferedInputStream(conn.getInputStream(), length > 0 ? Math.min(length, 8192) : 8192);
             bm = BitmapFactory.decodeStream(bis);
             bis.close();
         } catch (Exception e) {
@@ -186,21 +187,24 @@ public final class U {
 
             InputStream input = conn.getInputStream();
             FileOutputStream output = null;
-            if (bSDCardSave) {
-                File file = new File(FileName);
-                output = new FileOutputStream(file);
-            } else {
-                Context context = AppManager.GetMainContext();
-                output = context.openFileOutput(FileName, Context.MODE_PRIVATE);
+            // Both streams are closed on the error path too.
+            try {
+                if (bSDCardSave) {
+                    File file = new File(FileName);
+                    output = new FileOutputStream(file);
+                } else {
+                    Context context = AppManager.GetMainContext();
+                    output = context.openFileOutput(FileName, Context.MODE_PRIVATE);
 
+                }
+                int bytesRead = 0;
+                while ((bytesRead = input.read(buffer)) > 0) { //If we reach the end of the file, -1 is returned.
+                    output.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                if (output != null) output.close();
+                input.close();
             }
-            int bytesRead = 0;
-            while ((bytesRead = input.read(buffer)) > 0) { //If we reach the end of the file, -1 is returned.
-                output.write(buffer, 0, bytesRead);
-            }
-
-            output.close();
-            input.close();
             return true;
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -260,6 +264,8 @@ public final class U {
             }
         } catch(Exception ex){
             ex.printStackTrace();
+            // A body cut off part way is not returned.
+            html.setLength(0);
         }
         return html.toString();
     }
@@ -604,14 +610,14 @@ public final class U {
     }
 
     /**
-     * Copies in 1 KB chunks. Returns false when aSrc is null or doesn't exist.
+     * Copies in 1 KB chunks. Returns false when aSrc is null or doesn't exist, or when the copy
+     * fails.
      */
     public boolean copyFile(final File aSrc, final String aDestPath) {
         boolean bRet = false;
         if(aSrc != null && aSrc.exists()) {
-            try {
-                FileInputStream fis = new FileInputStream(aSrc);
-                FileOutputStream fos = new FileOutputStream(aDestPath);
+            try (FileInputStream fis = new FileInputStream(aSrc);
+                 FileOutputStream fos = new FileOutputStream(aDestPath)) {
                 byte[] buf = new byte[1024];
                 int nSize = -1;
 
@@ -619,13 +625,10 @@ public final class U {
                     fos.write(buf, 0, nSize);
                 }
 
-                fos.close();
-                fis.close();
+                bRet = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
-
-            bRet = true;
         }
 
         return bRet;

@@ -253,13 +253,13 @@ public class Achievement {
     }
 
     /**
-     * An unlock is recorded only when the value exceeds 1. RegisterUnlock runs either way, so an
-     * unlock recorded earlier but not yet accepted is retried.
+     * An unlock is recorded once the value reaches the goal, one win here. RegisterUnlock runs
+     * either way, so an unlock recorded earlier but not yet accepted is retried.
      */
     public void fn_업적01_1승하기(int nCurrentValue) {
         if(등록(1)) return;
 
-        if(nCurrentValue >  1) 언락기록(1);
+        if(nCurrentValue >  0) 언락기록(1);
         RegisterUnlock(1);
     }
 

@@ -203,7 +203,7 @@ public final class G {
     public static void _Vibrate(Message msg)
     {
         Vibrator v = (Vibrator) AppManager.GetMainContext().getSystemService(Context.VIBRATOR_SERVICE);
-        v.vibrate(20);
+        v.vibrate((Integer) msg.obj);
     }
 
     public static void ShowToast(String msg) {

@@ -255,10 +255,16 @@ public class GooglePlayGameService
 		}
 
 		// 충돌 해결
+		// The resolved snapshot comes back open: it is written and committed like a plain save. A
+		// new conflict counts as a failed save.
 		PlayGames.getSnapshotsClient(AppManager.GetMainActivity())
 				.resolveConflict(conflict.getConflictId(), content)
 				.addOnSuccessListener(snapshotResult -> {
-					G.nativeOnGoogleSave(GOOGLE_SAVE_OK);
+					if (snapshotResult.isConflict()) {
+						G.nativeOnGoogleSave(GOOGLE_SAVE_FAILED);
+					} else {
+						writeAndCommit(snapshotResult.getData(), data);
+					}
 				})
 				.addOnFailureListener(e -> {
 					G.nativeOnGoogleSave(GOOGLE_SAVE_FAILED);
@@ -362,6 +368,8 @@ public class GooglePlayGameService
 				e.printStackTrace();
 				callback.accept(GOOGLE_LOAD_FAILED);
 			}
+			// Only read, so it is closed without a commit.
+			PlayGames.getSnapshotsClient(AppManager.GetMainActivity()).discardAndClose(snapshot);
 		} else {
 			callback.accept(GOOGLE_LOAD_FAILED);
 		}
@@ -371,9 +379,10 @@ public class GooglePlayGameService
 		try {
 			// MODE_PRIVATE replaces any existing file with this name. Any caught exception returns
 			// false.
-			FileOutputStream fos = AppManager.GetMainContext().openFileOutput(filename, Context.MODE_PRIVATE);
-			fos.write(data);
-			fos.close();
+			// The stream is closed on the error path too.
+			try (FileOutputStream fos = AppManager.GetMainContext().openFileOutput(filename, Context.MODE_PRIVATE)) {
+				fos.write(data);
+			}
 			return true;
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();

@@ -121,26 +121,14 @@ public class GameDriver {
 		idle();
 	}
 
-	/** The open popups, bottom first, by class name with its Hangul decoded. */
+	/** The open popups, bottom first, by class name. */
 	public List<String> popups() {
 		List<String> names = new ArrayList<>();
 		if (CCDirector.sharedDirector().getRunningScene() == null) return names;
 		for (CCNode n : CCDirector.sharedDirector().getRunningScene().getChildren()) {
-			if (n instanceof Popup_Base) names.add(decode(n.getClass().getSimpleName()));
+			if (n instanceof Popup_Base) names.add(n.getClass().getSimpleName());
 		}
 		return names;
-	}
-
-	static String decode(String name) {
-		StringBuilder out = new StringBuilder();
-		for (int i = 0; i < name.length(); i++) {
-			if (name.charAt(i) == 'u' && i + 5 <= name.length() && name.substring(i + 1, i + 5).matches("[0-9a-f]{4}")
-					&& Integer.parseInt(name.substring(i + 1, i + 5), 16) >= 0xAC00) {
-				out.append((char) Integer.parseInt(name.substring(i + 1, i + 5), 16));
-				i += 4;
-			} else out.append(name.charAt(i));
-		}
-		return out.toString();
 	}
 
 	/** Whether a sprite of that image or a label with that text is on the screen. */

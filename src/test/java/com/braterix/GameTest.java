@@ -53,7 +53,7 @@ public abstract class GameTest {
 		waitUntil(what, seconds, () -> {
 			if (condition.getAsBoolean()) return true;
 			Popup_Base top = topPopup();
-			if (top != null && top != answered[0] && CHOICES.contains(GameDriver.decode(top.getClass().getSimpleName()))) {
+			if (top != null && top != answered[0] && CHOICES.contains(top.getClass().getSimpleName())) {
 				tapNode((CCNode) field(top, "m_spriteYes"));
 				answered[0] = top;
 			}

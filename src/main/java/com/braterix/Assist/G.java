@@ -11,7 +11,7 @@ import com.braterix.Game.GameBackground;
 import com.braterix.Game.GameBar;
 import com.braterix.Game.GameManager;
 import com.braterix.Game.MissionManager;
-import com.braterix.Scene.Scene_uac8cuc784;
+import com.braterix.Scene.Scene_게임;
 
 import org.cocos2d.actions.interval.CCScaleTo;
 import org.cocos2d.nodes.CCNode;
@@ -198,7 +198,7 @@ public final class G {
 	public GameManager m_컴게임매니저;
 	public GameBar m_게임바;
 	public GameBackground m_게임백그라운드;
-	public Scene_uac8cuc784 m_GameScene;
+	public Scene_게임 m_GameScene;
 
 	private G() {
 		m_팝업매니저 = new PopupManager();

@@ -3,7 +3,7 @@ package com.braterix.Effect;
 import com.ace.Framework.Effect_Base;
 import com.ace.Framework.Listener;
 import com.braterix.Game.Card;
-import com.braterix.Manager.Manager_uac8cuc784uc18dub3c4;
+import com.braterix.Manager.Manager_게임속도;
 import com.braterix.Manager.SoundPlayManager;
 
 import org.cocos2d.actions.instant.CCCallFunc;
@@ -59,11 +59,11 @@ public class EffectShakePopup extends Effect_Base
         AddChild(m_sprite팝업, sprite_pae3, 204, 72).setScale(0.7f);
 
         // 액션 설정
-        float duration = Manager_uac8cuc784uc18dub3c4.Shake();
+        float duration = Manager_게임속도.Shake();
 
         CCMoveBy  action1 = CCMoveBy.action(duration, CGPoint.ccp(-10, 0));
         CCMoveBy  action2 = CCMoveBy.action(duration, CGPoint.ccp(20, 0));
-        CCDelayTime delay   = CCDelayTime.action(Manager_uac8cuc784uc18dub3c4.ShakeDelay());
+        CCDelayTime delay   = CCDelayTime.action(Manager_게임속도.ShakeDelay());
 
         CCCallFunc  func	= CCCallFunc.action(this, "onEnd");
 

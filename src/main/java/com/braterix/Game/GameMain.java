@@ -9,19 +9,19 @@ import com.ace.Framework.Popup_Base;
 import com.braterix.Activity.AppStartActivity;
 import com.braterix.Assist.G;
 import com.braterix.Assist.S;
-import com.braterix.Effect_Pae.Effect_ubc14ub2e5uae30ub9acud328_ud328ub4a4uc9d1uae30;
-import com.braterix.Effect_Pae.Effect_uc720uc800uc190ud328_ubc14ub2e5uc73cub85c_uc774ub3d9;
-import com.braterix.Effect_Pae.Effect_ud328ub3ccub9acuae30;
-import com.braterix.Effect_Pae.Effect_ud328ub97c_uc720uc800ud68dub4ddud328ub85c_uc774ub3d9;
+import com.braterix.Effect_Pae.Effect_바닥기리패_패뒤집기;
+import com.braterix.Effect_Pae.Effect_유저손패_바닥으로_이동;
+import com.braterix.Effect_Pae.Effect_패돌리기;
+import com.braterix.Effect_Pae.Effect_패를_유저획득패로_이동;
 import com.braterix.Manager.SoundPlayManager;
-import com.braterix.Popup_Effect.Popup_Effect_uace0;
-import com.braterix.Popup_Effect.Popup_Effect_ubc14ub2e5ucd1dud1b5;
-import com.braterix.Popup_Effect.Popup_Effect_uc2a4ud1b1;
-import com.braterix.Popup_Effect.Popup_Effect_ucd1dud1b5;
-import com.braterix.Popup_Game.Popup_uace0uc2a4ud1b1uc120ud0dd;
-import com.braterix.Popup_Game.Popup_ubbf8uc158;
-import com.braterix.Popup_Game.Popup_ucd1dud1b5uc120ud0dd;
-import com.braterix.Scene.Scene_uac8cuc784;
+import com.braterix.Popup_Effect.Popup_Effect_고;
+import com.braterix.Popup_Effect.Popup_Effect_바닥총통;
+import com.braterix.Popup_Effect.Popup_Effect_스톱;
+import com.braterix.Popup_Effect.Popup_Effect_총통;
+import com.braterix.Popup_Game.Popup_고스톱선택;
+import com.braterix.Popup_Game.Popup_미션;
+import com.braterix.Popup_Game.Popup_총통선택;
+import com.braterix.Scene.Scene_게임;
 
 import org.cocos2d.types.CGPoint;
 
@@ -31,7 +31,7 @@ public class GameMain {
 	G gameState = S.G;
 	U utils = S.U;
 
-	Scene_uac8cuc784 m_Scene;
+	Scene_게임 m_Scene;
 
 	MissionManager m_MissionManager;
 	CardSlotManager m_CardManager;
@@ -39,7 +39,7 @@ public class GameMain {
 	GameManager m_UserGameManager;
 	GameManager m_ComGameManager;
 	
-	public void Init( Scene_uac8cuc784 s )
+	public void Init( Scene_게임 s )
 	{
 		m_Scene = s;
 		
@@ -108,7 +108,7 @@ public class GameMain {
 		
 		// When the deal finishes: floor slots are reset, the user's hand is sorted and the
 		// computer's hand is refreshed. Only then is the opened floor checked for bonus cards.
-		Effect.Start( new Effect_ud328ub3ccub9acuae30( new Listener(){
+		Effect.Start( new Effect_패돌리기( new Listener(){
 			public void onComplete()
 			{
 				m_Background.TurnStart();
@@ -136,7 +136,7 @@ public class GameMain {
 			if( gameState.m_i현재게임선 == 1 )
 			{
 				CGPoint pos = gameState.m_카드매니저.m_UserOpenedSlot.GetAddCardPoint( card );
-				Effect.Start( new Effect_ud328ub97c_uc720uc800ud68dub4ddud328ub85c_uc774ub3d9( card, pos, new Listener(){
+				Effect.Start( new Effect_패를_유저획득패로_이동( card, pos, new Listener(){
 					public void onComplete()
 					{
 						// The bonus card is added before the replacement is drawn, so a draw does
@@ -144,11 +144,11 @@ public class GameMain {
 						m_CardManager.m_UserOpenedSlot.AddCard( card );
 						final Card newCard = m_CardManager.m_BadakClosedSlot.GetCard();
 			
-						Effect.Start( new Effect_ubc14ub2e5uae30ub9acud328_ud328ub4a4uc9d1uae30( newCard, new Listener(){
+						Effect.Start( new Effect_바닥기리패_패뒤집기( newCard, new Listener(){
 							public void onComplete()
 							{
 								int idx = m_CardManager.m_BadakOpenedSlot.FindSlot( newCard );
-								Effect.Start( new Effect_uc720uc800uc190ud328_ubc14ub2e5uc73cub85c_uc774ub3d9( newCard, idx, new Listener(){
+								Effect.Start( new Effect_유저손패_바닥으로_이동( newCard, idx, new Listener(){
 									public void onComplete()
 									{
 										m_CardManager.m_BadakOpenedSlot.AddCard( newCard );
@@ -163,16 +163,16 @@ public class GameMain {
 			else
 			{
 				CGPoint pos = gameState.m_카드매니저.m_ComOpenedSlot.GetAddCardPoint( card );
-				Effect.Start( new Effect_ud328ub97c_uc720uc800ud68dub4ddud328ub85c_uc774ub3d9( card, pos, new Listener(){
+				Effect.Start( new Effect_패를_유저획득패로_이동( card, pos, new Listener(){
 					public void onComplete()
 					{
 						m_CardManager.m_ComOpenedSlot.AddCard( card );
 						final Card newCard = m_CardManager.m_BadakClosedSlot.GetCard();
-						Effect.Start( new Effect_ubc14ub2e5uae30ub9acud328_ud328ub4a4uc9d1uae30( newCard, new Listener(){
+						Effect.Start( new Effect_바닥기리패_패뒤집기( newCard, new Listener(){
 							public void onComplete()
 							{
 								int idx = m_CardManager.m_BadakOpenedSlot.FindSlot( newCard );
-								Effect.Start( new Effect_uc720uc800uc190ud328_ubc14ub2e5uc73cub85c_uc774ub3d9( newCard, idx, new Listener(){
+								Effect.Start( new Effect_유저손패_바닥으로_이동( newCard, idx, new Listener(){
 									public void onComplete()
 									{
 										m_CardManager.m_BadakOpenedSlot.AddCard( newCard );
@@ -200,7 +200,7 @@ public class GameMain {
 		if( CheckBadakOpenedChongTong() ) //바닥오픈 총통체크
 		{
 			gameState.m_i현재승리자 = gameState.m_i현재게임선;
-			Popup.ShowNoSound( new Popup_Effect_ubc14ub2e5ucd1dud1b5( gameState.m_i현재승리자, new PopupListener(){
+			Popup.ShowNoSound( new Popup_Effect_바닥총통( gameState.m_i현재승리자, new PopupListener(){
 				public void onComplete( Popup_Base popup, int code )
 				{
 					ShowChongTongDlg( 0 );
@@ -223,10 +223,10 @@ public class GameMain {
 		{
 			if( CheckUserClosedChongTong() )
 			{
-				Popup.ShowNoSound( new Popup_Effect_ucd1dud1b5( gameState.m_i현재게임선, new PopupListener(){
+				Popup.ShowNoSound( new Popup_Effect_총통( gameState.m_i현재게임선, new PopupListener(){
 					public void onComplete( Popup_Base popup, int code )
 					{
-						Popup.ShowNoSound( new Popup_ucd1dud1b5uc120ud0dd( new PopupListener(){
+						Popup.ShowNoSound( new Popup_총통선택( new PopupListener(){
 							public void onComplete( Popup_Base popup, int code )
 							{
 								if( code == Popup.BUTTON_YES )
@@ -272,10 +272,10 @@ public class GameMain {
 		{
 			if( CheckUserClosedChongTong() )
 			{
-				Popup.ShowNoSound( new Popup_Effect_ucd1dud1b5( 1, new PopupListener(){
+				Popup.ShowNoSound( new Popup_Effect_총통( 1, new PopupListener(){
 					public void onComplete( Popup_Base popup, int code )
 					{
-						Popup.ShowNoSound( new Popup_ucd1dud1b5uc120ud0dd( new PopupListener(){
+						Popup.ShowNoSound( new Popup_총통선택( new PopupListener(){
 							public void onComplete( Popup_Base popup, int code )
 							{
 								if( code == Popup.BUTTON_YES )
@@ -363,7 +363,7 @@ public class GameMain {
 			gameState.m_i미션게임수++;
 			
 			SoundPlayManager.fn_미션박스();
-			Popup.ShowNoSound( new Popup_ubbf8uc158( false, new PopupListener(){
+			Popup.ShowNoSound( new Popup_미션( false, new PopupListener(){
 				public void onComplete( Popup_Base popup, int code )
 				{
 					m_MissionManager.SetCardMissionMark();
@@ -571,7 +571,7 @@ public class GameMain {
 							// points makes the new goal 9.
 							m_ComGameManager.m_iGoalScore = m_ComGameManager.m_iScore + 2;
 							
-							Popup.ShowNoSound( new Popup_Effect_uace0( 0, m_ComGameManager.m_iGo, new PopupListener(){
+							Popup.ShowNoSound( new Popup_Effect_고( 0, m_ComGameManager.m_iGo, new PopupListener(){
 								public void onComplete( Popup_Base popup, int retCode )
 								{
 									GameTurnSwitch();
@@ -685,7 +685,7 @@ public class GameMain {
 	
 	public void ShowGoAndStopDlg()
 	{
-		Popup.ShowNoSound( new Popup_uace0uc2a4ud1b1uc120ud0dd( new PopupListener(){
+		Popup.ShowNoSound( new Popup_고스톱선택( new PopupListener(){
 			public void onComplete( Popup_Base popup, int code )
 			{
 				if( code == Popup.BUTTON_YES )
@@ -696,7 +696,7 @@ public class GameMain {
 					// one more before the next stop check.
 					m_UserGameManager.m_iGoalScore = m_UserGameManager.m_iScore + 2;
 							
-					Popup.ShowNoSound( new Popup_Effect_uace0( 1, m_UserGameManager.m_iGo, new PopupListener(){
+					Popup.ShowNoSound( new Popup_Effect_고( 1, m_UserGameManager.m_iGo, new PopupListener(){
 						public void onComplete( Popup_Base popup, int retCode )
 						{
 							GameTurnSwitch();
@@ -724,7 +724,7 @@ public class GameMain {
 		else 
 		{
 			// 스톱체크
-			Popup.ShowNoSound( new Popup_Effect_uc2a4ud1b1( nPlayer, new PopupListener(){
+			Popup.ShowNoSound( new Popup_Effect_스톱( nPlayer, new PopupListener(){
 				public void onComplete( Popup_Base popup, int retCode )
 				{
 					m_Scene.fn_게임종료();

@@ -6,36 +6,36 @@ import com.ace.Framework.Popup;
 import com.ace.Framework.PopupListener;
 import com.ace.Framework.Popup_Base;
 import com.braterix.Assist.S;
-import com.braterix.Effect.Effect_ube44uc0c1;
-import com.braterix.Effect.Effect_ud53cube8fuae30;
-import com.braterix.Effect_Pae.Effect_ubc14ub2e5uae30ub9acud328_uc720uc800uc190ud328ub85c_uc774ub3d9;
-import com.braterix.Effect_Pae.Effect_ubc14ub2e5uae30ub9acud328_ud328ub4a4uc9d1uae30;
-import com.braterix.Effect_Pae.Effect_ubc14ub2e5uc5d0_ud328ucd94uac00;
-import com.braterix.Effect_Pae.Effect_ube48ubc14ub2e5ud328;
-import com.braterix.Effect_Pae.Effect_uc720uc800uc190ubcf4ub108uc2a4ud328_ubc14ub2e5uc73cub85c_uc774ub3d9;
-import com.braterix.Effect_Pae.Effect_uc720uc800uc190ud328_ubc14ub2e5uc73cub85c_uc774ub3d9;
-import com.braterix.Effect_Pae.Effect_uc720uc800uc190ud328_uc120ud0dd;
-import com.braterix.Effect_Pae.Effect_uc720uc800uc190ud328_ud3edud0c4ud328_uc774ub3d9;
-import com.braterix.Effect_Pae.Effect_ucef4uc190ud328_uc120ud0dd;
-import com.braterix.Effect_Pae.Effect_ud328ub97c_uc720uc800ud68dub4ddud328ub85c_uc774ub3d9;
+import com.braterix.Effect.Effect_비상;
+import com.braterix.Effect.Effect_피뺏기;
+import com.braterix.Effect_Pae.Effect_바닥기리패_유저손패로_이동;
+import com.braterix.Effect_Pae.Effect_바닥기리패_패뒤집기;
+import com.braterix.Effect_Pae.Effect_바닥에_패추가;
+import com.braterix.Effect_Pae.Effect_빈바닥패;
+import com.braterix.Effect_Pae.Effect_유저손보너스패_바닥으로_이동;
+import com.braterix.Effect_Pae.Effect_유저손패_바닥으로_이동;
+import com.braterix.Effect_Pae.Effect_유저손패_선택;
+import com.braterix.Effect_Pae.Effect_유저손패_폭탄패_이동;
+import com.braterix.Effect_Pae.Effect_컴손패_선택;
+import com.braterix.Effect_Pae.Effect_패를_유저획득패로_이동;
 import com.braterix.Manager.SoundPlayManager;
-import com.braterix.Popup_Effect.Popup_Effect_uace0ub3c4ub9ac;
-import com.braterix.Popup_Effect.Popup_Effect_uad11;
-import com.braterix.Popup_Effect.Popup_Effect_ub530ub2e5;
-import com.braterix.Popup_Effect.Popup_Effect_ubed1;
-import com.braterix.Popup_Effect.Popup_Effect_uc2f9uc4f8;
-import com.braterix.Popup_Effect.Popup_Effect_uc790ubed1;
-import com.braterix.Popup_Effect.Popup_Effect_ucabd;
-import com.braterix.Popup_Effect.Popup_Effect_ucd1dud1b5;
-import com.braterix.Popup_Effect.Popup_Effect_ud3edud0c4;
-import com.braterix.Popup_Effect.Popup_Effect_ud64duccaducd08ub2e8;
-import com.braterix.Popup_Effect.Popup_Effect_ud754ub4ec;
-import com.braterix.Popup_Game.Popup_uad6duc9c4uc120ud0dd;
-import com.braterix.Popup_Game.Popup_ubbf8uc158;
-import com.braterix.Popup_Game.Popup_ucd1dud1b5uc120ud0dd;
-import com.braterix.Popup_Game.Popup_ud328uc120ud0dd;
-import com.braterix.Popup_Game.Popup_ud68dub4dduba38ub2c8;
-import com.braterix.Scene.Scene_uac8cuc784;
+import com.braterix.Popup_Effect.Popup_Effect_고도리;
+import com.braterix.Popup_Effect.Popup_Effect_광;
+import com.braterix.Popup_Effect.Popup_Effect_따닥;
+import com.braterix.Popup_Effect.Popup_Effect_뻑;
+import com.braterix.Popup_Effect.Popup_Effect_싹쓸;
+import com.braterix.Popup_Effect.Popup_Effect_자뻑;
+import com.braterix.Popup_Effect.Popup_Effect_쪽;
+import com.braterix.Popup_Effect.Popup_Effect_총통;
+import com.braterix.Popup_Effect.Popup_Effect_폭탄;
+import com.braterix.Popup_Effect.Popup_Effect_홍청초단;
+import com.braterix.Popup_Effect.Popup_Effect_흔듬;
+import com.braterix.Popup_Game.Popup_국진선택;
+import com.braterix.Popup_Game.Popup_미션;
+import com.braterix.Popup_Game.Popup_총통선택;
+import com.braterix.Popup_Game.Popup_패선택;
+import com.braterix.Popup_Game.Popup_획득머니;
+import com.braterix.Scene.Scene_게임;
 
 import org.cocos2d.types.CGPoint;
 
@@ -133,13 +133,13 @@ public class GameManager {
     public int m_iSlotID1;
     public int m_iSlotID2;
 
-    public GameManager(Scene_uac8cuc784 scene, int userType) {
+    public GameManager(Scene_게임 scene, int userType) {
         m_Scene = scene;
         m_iUserType = userType;
     }
 
-    public Scene_uac8cuc784 m_Scene;
-    public void SetScene(Scene_uac8cuc784 scene) {
+    public Scene_게임 m_Scene;
+    public void SetScene(Scene_게임 scene) {
         m_Scene = scene;
     }
 
@@ -475,7 +475,7 @@ public class GameManager {
                 } else if (card.m_bBombPee) {
                     // A bomb pee card goes on to the pile flip after its own effect, without any
                     // AddCard call here.
-                    Effect.Start(new Effect_ube48ubc14ub2e5ud328(card, new Listener() {
+                    Effect.Start(new Effect_빈바닥패(card, new Listener() {
                         @Override
                         public void onComplete() {
                             UserBadakCardTurn();
@@ -496,9 +496,9 @@ public class GameManager {
 
         int slotID = m_BadakOpenedSlot.FindSlot(card);
         if (m_iUserType == 1) {
-            Effect.Start(new Effect_uc720uc800uc190ud328_uc120ud0dd(card, slotID, moveDone));
+            Effect.Start(new Effect_유저손패_선택(card, slotID, moveDone));
         } else {
-            Effect.Start(new Effect_ucef4uc190ud328_uc120ud0dd(card, slotID, moveDone));
+            Effect.Start(new Effect_컴손패_선택(card, slotID, moveDone));
         }
     }
 
@@ -510,7 +510,7 @@ public class GameManager {
             @Override
             public void onComplete() {
                 m_iSlotID1 = m_BadakOpenedSlot.AddCard(card);
-                Effect.Start(new Effect_ubc14ub2e5uc5d0_ud328ucd94uac00(m_iUserType, card, m_iSlotID1, new Listener() {
+                Effect.Start(new Effect_바닥에_패추가(m_iUserType, card, m_iSlotID1, new Listener() {
                     @Override
                     public void onComplete() {
                         // 바닥패 꺼내러 가자...
@@ -519,7 +519,7 @@ public class GameManager {
                 }));
             }
         };
-        Effect.Start(new Effect_uc720uc800uc190ud328_ubc14ub2e5uc73cub85c_uc774ub3d9(card, slotId, moveDone));
+        Effect.Start(new Effect_유저손패_바닥으로_이동(card, slotId, moveDone));
     }
 
     public void UserSelectThreeCardPutDown(final Card card) {
@@ -533,19 +533,19 @@ public class GameManager {
             final Card card3 = m_MyClosedSlot.GetCardByCardID(card.m_iCardID);
             // The three cards are added to the floor one after another, each after the previous
             // effect ends. All of them target m_iSlotID1 from the first AddCard.
-            Effect.Start(new Effect_uc720uc800uc190ud328_ud3edud0c4ud328_uc774ub3d9(card, card2, card3, new Listener() {
+            Effect.Start(new Effect_유저손패_폭탄패_이동(card, card2, card3, new Listener() {
                 @Override
                 public void onComplete() {
                     m_iSlotID1 = m_BadakOpenedSlot.AddCard(card);
-                    Effect.Start(new Effect_ubc14ub2e5uc5d0_ud328ucd94uac00(m_iUserType, card, m_iSlotID1, new Listener() {
+                    Effect.Start(new Effect_바닥에_패추가(m_iUserType, card, m_iSlotID1, new Listener() {
                         @Override
                         public void onComplete() {
                             m_BadakOpenedSlot.AddCard(card2);
-                            Effect.Start(new Effect_ubc14ub2e5uc5d0_ud328ucd94uac00(m_iUserType, card2, m_iSlotID1, new Listener() {
+                            Effect.Start(new Effect_바닥에_패추가(m_iUserType, card2, m_iSlotID1, new Listener() {
                                 @Override
                                 public void onComplete() {
                                     m_BadakOpenedSlot.AddCard(card3);
-                                    Effect.Start(new Effect_ubc14ub2e5uc5d0_ud328ucd94uac00(m_iUserType, card3, m_iSlotID1, new Listener() {
+                                    Effect.Start(new Effect_바닥에_패추가(m_iUserType, card3, m_iSlotID1, new Listener() {
                                         @Override
                                         public void onComplete() {
                                             // A bomb on this side's first turn (m_iTurnCount 0)
@@ -559,11 +559,11 @@ public class GameManager {
                                                     S.G.fn_Add컴승리머니(S.G.m_i점당판돈*7);
                                                 }
                                             }
-                                            Popup.ShowNoSound(new Popup_Effect_ud3edud0c4(m_iUserType, new PopupListener() {
+                                            Popup.ShowNoSound(new Popup_Effect_폭탄(m_iUserType, new PopupListener() {
                                                 @Override
                                                 public void onComplete(Popup_Base dlg, int _button) {
                                                     if (m_iTurnCount == 0) {
-                                                        Popup.ShowNoSound(new Popup_ud68dub4dduba38ub2c8(m_iUserType, 5, new PopupListener() {
+                                                        Popup.ShowNoSound(new Popup_획득머니(m_iUserType, 5, new PopupListener() {
                                                             @Override
                                                             public void onComplete(Popup_Base dlg, int _button) {
                                                                 // 바닥패 꺼내러 가자...
@@ -601,7 +601,7 @@ public class GameManager {
             // two stay in the hand.
             m_iShake += 1;
             S.G.m_게임백그라운드.fn_흔듬체크(m_iUserType);
-            Popup.ShowNoSound(new Popup_Effect_ud754ub4ec(m_iUserType, card.m_iCardNum, iWhere1, iWhere2, new PopupListener() {
+            Popup.ShowNoSound(new Popup_Effect_흔듬(m_iUserType, card.m_iCardNum, iWhere1, iWhere2, new PopupListener() {
                 @Override
                 public void onComplete(Popup_Base dlg, int _button) {
                     UserSelectCardPutDown(card);
@@ -618,15 +618,15 @@ public class GameManager {
         m_iBomb += 1;
         S.G.m_게임백그라운드.fn_흔듬체크(m_iUserType);
         final Card card3 = m_MyClosedSlot.GetCardByCardID(card.m_iCardID);
-        Effect.Start(new Effect_uc720uc800uc190ud328_ud3edud0c4ud328_uc774ub3d9(card, null, card3, new Listener() {
+        Effect.Start(new Effect_유저손패_폭탄패_이동(card, null, card3, new Listener() {
             @Override
             public void onComplete() {
                 m_iSlotID1 = m_BadakOpenedSlot.AddCard(card);
-                Effect.Start(new Effect_ubc14ub2e5uc5d0_ud328ucd94uac00(m_iUserType, card, m_iSlotID1, new Listener() {
+                Effect.Start(new Effect_바닥에_패추가(m_iUserType, card, m_iSlotID1, new Listener() {
                     @Override
                     public void onComplete() {
                         m_BadakOpenedSlot.AddCard(card3);
-                        Effect.Start(new Effect_ubc14ub2e5uc5d0_ud328ucd94uac00(m_iUserType, card3, m_iSlotID1, new Listener() {
+                        Effect.Start(new Effect_바닥에_패추가(m_iUserType, card3, m_iSlotID1, new Listener() {
                             @Override
                             public void onComplete() {
                                 if (m_iTurnCount == 0) {
@@ -636,11 +636,11 @@ public class GameManager {
                                         S.G.fn_Add컴승리머니(S.G.m_i점당판돈*7);
                                     }
                                 }
-                                Popup.ShowNoSound(new Popup_Effect_ud3edud0c4(m_iUserType, new PopupListener() {
+                                Popup.ShowNoSound(new Popup_Effect_폭탄(m_iUserType, new PopupListener() {
                                     @Override
                                     public void onComplete(Popup_Base dlg, int _button) {
                                         if (m_iTurnCount == 0) {
-                                            Popup.ShowNoSound(new Popup_ud68dub4dduba38ub2c8(m_iUserType, 5, new PopupListener() {
+                                            Popup.ShowNoSound(new Popup_획득머니(m_iUserType, 5, new PopupListener() {
                                                 @Override
                                                 public void onComplete(Popup_Base dlg, int _button) {
                                                     // 바닥패 꺼내러 가자...
@@ -671,7 +671,7 @@ public class GameManager {
     public void UserSelectBonusCardPutDown(final Card card) {
         {
             CGPoint point = m_MyOpenedSlot.GetAddCardPoint(card);
-            Effect.Start(new Effect_uc720uc800uc190ubcf4ub108uc2a4ud328_ubc14ub2e5uc73cub85c_uc774ub3d9(m_iUserType, card, point, new Listener() {
+            Effect.Start(new Effect_유저손보너스패_바닥으로_이동(m_iUserType, card, point, new Listener() {
                 @Override
                 public void onComplete() {
                     m_MyOpenedSlot.AddCard(card);
@@ -689,10 +689,10 @@ public class GameManager {
                             // Init.
                             if (!m_bChongTongPass && m_MyClosedSlot.CheckChongTong()) {
                                 if (m_iUserType == 1) {
-                                    Popup.ShowNoSound(new Popup_Effect_ucd1dud1b5(m_iUserType, new PopupListener() {
+                                    Popup.ShowNoSound(new Popup_Effect_총통(m_iUserType, new PopupListener() {
                                         @Override
                                         public void onComplete(Popup_Base dlg, int _button) {
-                                            Popup.ShowNoSound(new Popup_ucd1dud1b5uc120ud0dd(new PopupListener() {
+                                            Popup.ShowNoSound(new Popup_총통선택(new PopupListener() {
                                                 @Override
                                                 public void onComplete(Popup_Base dlg, int _button) {
                                                     // YES passes chongtong and play continues with
@@ -725,9 +725,9 @@ public class GameManager {
                     };
                     CGPoint point = m_MyClosedSlot.GetAddCardPoint();
                     if (m_iUserType == 1) {
-                        Effect.Start(new Effect_ubc14ub2e5uae30ub9acud328_uc720uc800uc190ud328ub85c_uc774ub3d9(badakCard, point, moveDone));
+                        Effect.Start(new Effect_바닥기리패_유저손패로_이동(badakCard, point, moveDone));
                     } else {
-                        Effect.Start(new Effect_ubc14ub2e5uae30ub9acud328_uc720uc800uc190ud328ub85c_uc774ub3d9(badakCard, point, moveDone));
+                        Effect.Start(new Effect_바닥기리패_유저손패로_이동(badakCard, point, moveDone));
                     }
                 }
             }));
@@ -760,8 +760,8 @@ public class GameManager {
                 CGPoint point = m_MyOpenedSlot.GetAddCardPoint(card);
                 // Both effects start together. Only the move's listener continues the turn; the
                 // second effect has no listener.
-                Effect.Start(new Effect_ud328ub97c_uc720uc800ud68dub4ddud328ub85c_uc774ub3d9(card, point, moveDone));
-                Effect.Start(new Effect_ud53cube8fuae30(card, null));
+                Effect.Start(new Effect_패를_유저획득패로_이동(card, point, moveDone));
+                Effect.Start(new Effect_피뺏기(card, null));
 
                 SoundPlayManager.fn_피뺏기(m_iUserType, card.m_iPeeScore);
             }
@@ -793,7 +793,7 @@ public class GameManager {
             }
         }
         final Card finalCard = card;
-        Effect.Start(new Effect_ubc14ub2e5uae30ub9acud328_ud328ub4a4uc9d1uae30(card, new Listener() {
+        Effect.Start(new Effect_바닥기리패_패뒤집기(card, new Listener() {
             @Override
             public void onComplete() {
                 // 보너스패면 보너스패 처리, 아니면 바닥에 놓는다.
@@ -814,7 +814,7 @@ public class GameManager {
             public void onComplete() {
                 m_iSlotID2 = m_BadakOpenedSlot.AddCard(card);
                 // 효과냄
-                Effect.Start(new Effect_ubc14ub2e5uc5d0_ud328ucd94uac00(m_iUserType, card, m_iSlotID2, new Listener() {
+                Effect.Start(new Effect_바닥에_패추가(m_iUserType, card, m_iSlotID2, new Listener() {
                     @Override
                     public void onComplete() {
                         UserBadakCardGet();
@@ -822,7 +822,7 @@ public class GameManager {
                 }));
             }
         };
-        Effect.Start(new Effect_uc720uc800uc190ud328_ubc14ub2e5uc73cub85c_uc774ub3d9(card, slotId, moveDone));
+        Effect.Start(new Effect_유저손패_바닥으로_이동(card, slotId, moveDone));
     }
 
     // 뒤집은 바닥패가 보너스패일 경우: 이번 턴에 낸 슬롯이 있으면 그 슬롯에, 없으면 내 패로 가져간 뒤 다시 뒤집는다.
@@ -836,7 +836,7 @@ public class GameManager {
                 @Override
                 public void onComplete() {
                     m_BadakOpenedSlot.AddCard(card, m_iSlotID1);
-                    Effect.Start(new Effect_ubc14ub2e5uc5d0_ud328ucd94uac00(m_iUserType, card, m_iSlotID1, new Listener() {
+                    Effect.Start(new Effect_바닥에_패추가(m_iUserType, card, m_iSlotID1, new Listener() {
                         @Override
                         public void onComplete() {
                             UserBadakCardTurn();
@@ -844,7 +844,7 @@ public class GameManager {
                     }));
                 }
             };
-            Effect.Start(new Effect_uc720uc800uc190ud328_ubc14ub2e5uc73cub85c_uc774ub3d9(card, m_iSlotID1, moveDone));
+            Effect.Start(new Effect_유저손패_바닥으로_이동(card, m_iSlotID1, moveDone));
 
         } else {
             // 내 슬롯카드 슬롯으로 움직여 놓고 다시 턴 체크
@@ -858,7 +858,7 @@ public class GameManager {
                 }
             };
             CGPoint point = m_MyOpenedSlot.GetAddCardPoint(card);
-            Effect.Start(new Effect_ud328ub97c_uc720uc800ud68dub4ddud328ub85c_uc774ub3d9(card, point, moveDone));
+            Effect.Start(new Effect_패를_유저획득패로_이동(card, point, moveDone));
         }
     }
 
@@ -928,11 +928,11 @@ public class GameManager {
                         S.G.fn_Add컴승리머니(S.G.m_i점당판돈*7);
                     }
                 }
-                Popup.ShowNoSound(new Popup_Effect_ucabd(m_iUserType, iSlotID, new PopupListener() {
+                Popup.ShowNoSound(new Popup_Effect_쪽(m_iUserType, iSlotID, new PopupListener() {
                     @Override
                     public void onComplete(Popup_Base dlg, int _button) {
                         if (m_iTurnCount == 0) {
-                            Popup.ShowNoSound(new Popup_ud68dub4dduba38ub2c8(m_iUserType, 3, new PopupListener() {
+                            Popup.ShowNoSound(new Popup_획득머니(m_iUserType, 3, new PopupListener() {
                                 @Override
                                 public void onComplete(Popup_Base dlg, int _button) {
                                     BadakSlotCardAllGet(iSlotID, listener);
@@ -962,10 +962,10 @@ public class GameManager {
                 // listener, so the remaining-card, sweep, pee, gwang and jokbo checks are skipped.
                 if (m_iBBuk == 3 && m_iTurnCount == 2) {
                     // 첫 세 턴 연속 뻑
-                    Popup.ShowNoSound(new Popup_Effect_ubed1(m_iUserType, 6, iSlotID, new PopupListener() {
+                    Popup.ShowNoSound(new Popup_Effect_뻑(m_iUserType, 6, iSlotID, new PopupListener() {
                         @Override
                         public void onComplete(Popup_Base dlg, int _button) {
-                            Popup.ShowNoSound(new Popup_ud68dub4dduba38ub2c8(m_iUserType, 6, new PopupListener() {
+                            Popup.ShowNoSound(new Popup_획득머니(m_iUserType, 6, new PopupListener() {
                                 @Override
                                 public void onComplete(Popup_Base dlg, int _button) {
                                     UserTurnEnd();
@@ -976,10 +976,10 @@ public class GameManager {
 
                 } else if (m_iBBuk == 3) {
                     // 3뻑
-                    Popup.ShowNoSound(new Popup_Effect_ubed1(m_iUserType, 7, iSlotID, new PopupListener() {
+                    Popup.ShowNoSound(new Popup_Effect_뻑(m_iUserType, 7, iSlotID, new PopupListener() {
                         @Override
                         public void onComplete(Popup_Base dlg, int _button) {
-                            Popup.ShowNoSound(new Popup_ud68dub4dduba38ub2c8(m_iUserType, 7, new PopupListener() {
+                            Popup.ShowNoSound(new Popup_획득머니(m_iUserType, 7, new PopupListener() {
                                 @Override
                                 public void onComplete(Popup_Base dlg, int _button) {
                                     UserTurnEnd();
@@ -994,10 +994,10 @@ public class GameManager {
                     } else {
                         S.G.fn_Add컴승리머니(S.G.m_i점당판돈 * 14);
                     }
-                    Popup.ShowNoSound(new Popup_Effect_ubed1(m_iUserType, 2, iSlotID, new PopupListener() {
+                    Popup.ShowNoSound(new Popup_Effect_뻑(m_iUserType, 2, iSlotID, new PopupListener() {
                         @Override
                         public void onComplete(Popup_Base dlg, int _button) {
-                            Popup.ShowNoSound(new Popup_ud68dub4dduba38ub2c8(m_iUserType, 2, new PopupListener() {
+                            Popup.ShowNoSound(new Popup_획득머니(m_iUserType, 2, new PopupListener() {
                                 @Override
                                 public void onComplete(Popup_Base dlg, int _button) {
                                     if (listener != null) listener.onComplete();
@@ -1012,10 +1012,10 @@ public class GameManager {
                     } else {
                         S.G.fn_Add컴승리머니(S.G.m_i점당판돈 * 7);
                     }
-                    Popup.ShowNoSound(new Popup_Effect_ubed1(m_iUserType, 1, iSlotID, new PopupListener() {
+                    Popup.ShowNoSound(new Popup_Effect_뻑(m_iUserType, 1, iSlotID, new PopupListener() {
                         @Override
                         public void onComplete(Popup_Base dlg, int _button) {
-                            Popup.ShowNoSound(new Popup_ud68dub4dduba38ub2c8(m_iUserType, 1, new PopupListener() {
+                            Popup.ShowNoSound(new Popup_획득머니(m_iUserType, 1, new PopupListener() {
                                 @Override
                                 public void onComplete(Popup_Base dlg, int _button) {
                                     if (listener != null) listener.onComplete();
@@ -1025,14 +1025,14 @@ public class GameManager {
                     }));
 
                 } else if (m_iBBuk == 1) {
-                    Popup.ShowNoSound(new Popup_Effect_ubed1(m_iUserType, 0, iSlotID, new PopupListener() {
+                    Popup.ShowNoSound(new Popup_Effect_뻑(m_iUserType, 0, iSlotID, new PopupListener() {
                         @Override
                         public void onComplete(Popup_Base dlg, int _button) {
                             if (listener != null) listener.onComplete();
                         }
                     }));
                 } else if (m_iBBuk == 2) {
-                    Popup.ShowNoSound(new Popup_Effect_ubed1(m_iUserType, 0, iSlotID, new PopupListener() {
+                    Popup.ShowNoSound(new Popup_Effect_뻑(m_iUserType, 0, iSlotID, new PopupListener() {
                         @Override
                         public void onComplete(Popup_Base dlg, int _button) {
                             if (listener != null) listener.onComplete();
@@ -1058,11 +1058,11 @@ public class GameManager {
                         S.G.fn_Add컴승리머니(S.G.m_i점당판돈*7);
                     }
                 }
-                Popup.ShowNoSound(new Popup_Effect_ub530ub2e5(m_iUserType, iSlotID, new PopupListener() {
+                Popup.ShowNoSound(new Popup_Effect_따닥(m_iUserType, iSlotID, new PopupListener() {
                     @Override
                     public void onComplete(Popup_Base dlg, int _button) {
                         if (m_iTurnCount == 0) {
-                            Popup.ShowNoSound(new Popup_ud68dub4dduba38ub2c8(m_iUserType, 4, new PopupListener() {
+                            Popup.ShowNoSound(new Popup_획득머니(m_iUserType, 4, new PopupListener() {
                                 @Override
                                 public void onComplete(Popup_Base dlg, int _button) {
                                     BadakSlotCardAllGet(iSlotID, listener);
@@ -1099,7 +1099,7 @@ public class GameManager {
                 }
             };
             CGPoint point = m_MyOpenedSlot.GetAddCardPoint(bonusCard);
-            Effect.Start(new Effect_ud328ub97c_uc720uc800ud68dub4ddud328ub85c_uc774ub3d9(bonusCard, point, moveDone));
+            Effect.Start(new Effect_패를_유저획득패로_이동(bonusCard, point, moveDone));
 
         } else {
             int iNum = m_BadakOpenedSlot.GetCardCount(iSlotID);
@@ -1118,7 +1118,7 @@ public class GameManager {
                     int bbukuser = m_BadakOpenedSlot.GetBBukUser(iSlotID);
                     if (bbukuser == m_iUserType) {
                         ++m_iReceivePee;    // 자뻑
-                        Popup.ShowNoSound(new Popup_Effect_uc790ubed1(m_iUserType, iSlotID, new PopupListener() {
+                        Popup.ShowNoSound(new Popup_Effect_자뻑(m_iUserType, iSlotID, new PopupListener() {
                             @Override
                             public void onComplete(Popup_Base dlg, int _button) {
                                 BadakSlotCardAllGet(iSlotID, listener);
@@ -1147,7 +1147,7 @@ public class GameManager {
             // 국진 처리 (열끗 또는 피)
             if (card.m_iCardNum == 33) {
                 if (m_iUserType ==1 && !S.G.m_b자동치기) {
-                    Popup.ShowNoSound(new Popup_uad6duc9c4uc120ud0dd(new PopupListener() {
+                    Popup.ShowNoSound(new Popup_국진선택(new PopupListener() {
                         @Override
                         public void onComplete(Popup_Base dlg, int _button) {
                             if (_button == Popup.BUTTON_YES) {
@@ -1166,7 +1166,7 @@ public class GameManager {
                                 }
                             };
                             CGPoint point = m_MyOpenedSlot.GetAddCardPoint(card);
-                            Effect.Start(new Effect_ud328ub97c_uc720uc800ud68dub4ddud328ub85c_uc774ub3d9(card, point, moveDone));
+                            Effect.Start(new Effect_패를_유저획득패로_이동(card, point, moveDone));
                         }
                     }));
                     return;
@@ -1184,7 +1184,7 @@ public class GameManager {
                 }
             };
             CGPoint point = m_MyOpenedSlot.GetAddCardPoint(card);
-            Effect.Start(new Effect_ud328ub97c_uc720uc800ud68dub4ddud328ub85c_uc774ub3d9(card, point, moveDone));
+            Effect.Start(new Effect_패를_유저획득패로_이동(card, point, moveDone));
         } else {
             if (listener != null) listener.onComplete();
         }
@@ -1209,7 +1209,7 @@ public class GameManager {
         } else {
             // Without auto-play the user picks, and YES means index 0.
             if (m_iUserType == 1 && !S.G.m_b자동치기) {   // 유저 일경우 어느것을 까고 먹을 것인지 사용자에게 물어본다.
-                Popup.ShowNoSound(new Popup_ud328uc120ud0dd(card1.m_iCardNum, card2.m_iCardNum, new PopupListener() {
+                Popup.ShowNoSound(new Popup_패선택(card1.m_iCardNum, card2.m_iCardNum, new PopupListener() {
                     @Override
                     public void onComplete(Popup_Base dlg, int _button) {
                         if (_button == Popup.BUTTON_YES) {
@@ -1304,7 +1304,7 @@ public class GameManager {
         // 국진 처리 (열끗 또는 피)
         if (card.m_iCardNum == 33) {
             if (m_iUserType ==1 && !S.G.m_b자동치기) {
-                Popup.ShowNoSound(new Popup_uad6duc9c4uc120ud0dd(new PopupListener() {
+                Popup.ShowNoSound(new Popup_국진선택(new PopupListener() {
                     @Override
                     public void onComplete(Popup_Base dlg, int _button) {
                         if (_button == Popup.BUTTON_YES) {
@@ -1323,7 +1323,7 @@ public class GameManager {
                             }
                         };
                         CGPoint point = m_MyOpenedSlot.GetAddCardPoint(card);
-                        Effect.Start(new Effect_ud328ub97c_uc720uc800ud68dub4ddud328ub85c_uc774ub3d9(card, point, moveDone));
+                        Effect.Start(new Effect_패를_유저획득패로_이동(card, point, moveDone));
 
                     }
                 }));
@@ -1343,7 +1343,7 @@ public class GameManager {
             }
         };
         CGPoint point = m_MyOpenedSlot.GetAddCardPoint(card);
-        Effect.Start(new Effect_ud328ub97c_uc720uc800ud68dub4ddud328ub85c_uc774ub3d9(card, point, moveDone));
+        Effect.Start(new Effect_패를_유저획득패로_이동(card, point, moveDone));
     }
     public void BadakSlotCardGetBySelectIndex(final int iSlotID, final int select, final Listener listener) {
         // Moves one card and calls listener when it arrives. Card 33 is resolved first, as in
@@ -1351,7 +1351,7 @@ public class GameManager {
         final Card card = m_BadakOpenedSlot.GetCard(iSlotID, select);
         if (card.m_iCardNum == 33) {
             if (m_iUserType ==1 && !S.G.m_b자동치기) {
-                Popup.ShowNoSound(new Popup_uad6duc9c4uc120ud0dd(new PopupListener() {
+                Popup.ShowNoSound(new Popup_국진선택(new PopupListener() {
                     @Override
                     public void onComplete(Popup_Base dlg, int _button) {
                         if (_button == Popup.BUTTON_YES) {
@@ -1370,7 +1370,7 @@ public class GameManager {
                             }
                         };
                         CGPoint point = m_MyOpenedSlot.GetAddCardPoint(card);
-                        Effect.Start(new Effect_ud328ub97c_uc720uc800ud68dub4ddud328ub85c_uc774ub3d9(card, point, moveDone));
+                        Effect.Start(new Effect_패를_유저획득패로_이동(card, point, moveDone));
                     }
                 }));
                 return;
@@ -1389,7 +1389,7 @@ public class GameManager {
             }
         };
         CGPoint point = m_MyOpenedSlot.GetAddCardPoint(card);
-        Effect.Start(new Effect_ud328ub97c_uc720uc800ud68dub4ddud328ub85c_uc774ub3d9(card, point, moveDone));
+        Effect.Start(new Effect_패를_유저획득패로_이동(card, point, moveDone));
     }
 
     // 마지막 턴 바닥에 있는 뻑을 먹기 위해 카드를 차례차례 먹어줘야함
@@ -1408,7 +1408,7 @@ public class GameManager {
                 }
             };
             CGPoint point = m_MyOpenedSlot.GetAddCardPoint(card);
-            Effect.Start(new Effect_ud328ub97c_uc720uc800ud68dub4ddud328ub85c_uc774ub3d9(card, point, moveDone));
+            Effect.Start(new Effect_패를_유저획득패로_이동(card, point, moveDone));
         } else {
             BadakSlotCardGetBySelectIndex(slotID, 0, new Listener() {
                 @Override
@@ -1432,7 +1432,7 @@ public class GameManager {
         if (m_MyClosedSlot.GetCardCount() == 0 && m_iUserType != S.G.m_i현재게임선) {
             final Card card = m_BadakClosedSlot.GetCard();
             if (card != null) {
-                Effect.Start(new Effect_ubc14ub2e5uae30ub9acud328_ud328ub4a4uc9d1uae30(card, new Listener() {
+                Effect.Start(new Effect_바닥기리패_패뒤집기(card, new Listener() {
                     @Override
                     public void onComplete() {
                         Listener moveDone = new Listener() {
@@ -1444,7 +1444,7 @@ public class GameManager {
                             }
                         };
                         CGPoint point = m_MyOpenedSlot.GetAddCardPoint(card);
-                        Effect.Start(new Effect_ud328ub97c_uc720uc800ud68dub4ddud328ub85c_uc774ub3d9(card, point, moveDone));
+                        Effect.Start(new Effect_패를_유저획득패로_이동(card, point, moveDone));
 
                     }
                 }));
@@ -1461,7 +1461,7 @@ public class GameManager {
             // neither happens.
             if (m_MyClosedSlot.GetCardCount() > 0) {
                 m_iReceivePee += 1;
-                Popup.ShowNoSound(new Popup_Effect_uc2f9uc4f8(m_iUserType, new PopupListener() {
+                Popup.ShowNoSound(new Popup_Effect_싹쓸(m_iUserType, new PopupListener() {
                     @Override
                     public void onComplete(Popup_Base dlg, int _button) {
                         CheckReceivePee();
@@ -1504,9 +1504,9 @@ public class GameManager {
                     }
                 };
                 CGPoint point = m_MyOpenedSlot.GetAddCardPoint(card);
-                Effect.Start(new Effect_ud328ub97c_uc720uc800ud68dub4ddud328ub85c_uc774ub3d9(card, point, moveDone));
+                Effect.Start(new Effect_패를_유저획득패로_이동(card, point, moveDone));
 
-                Effect.Start(new Effect_ud53cube8fuae30(card, null));
+                Effect.Start(new Effect_피뺏기(card, null));
 
                 SoundPlayManager.fn_피뺏기(m_iUserType, card.m_iPeeScore);
             }
@@ -1525,7 +1525,7 @@ public class GameManager {
         // 3광일 때 비광이 있으면 비삼광
         if (iNum == 5 && !m_b5Gwang) {
             m_b5Gwang = true;
-            Popup.ShowNoSound(new Popup_Effect_uad11(5, m_iUserType, new PopupListener() {
+            Popup.ShowNoSound(new Popup_Effect_광(5, m_iUserType, new PopupListener() {
                 @Override
                 public void onComplete(Popup_Base dlg, int _button) {
                     CheckGodori();
@@ -1533,7 +1533,7 @@ public class GameManager {
             }));
         } else if (iNum == 4 && !m_b4Gwang) {
             m_b4Gwang = true;
-            Popup.ShowNoSound(new Popup_Effect_uad11(4, m_iUserType, new PopupListener() {
+            Popup.ShowNoSound(new Popup_Effect_광(4, m_iUserType, new PopupListener() {
                 @Override
                 public void onComplete(Popup_Base dlg, int _button) {
                     CheckGodori();
@@ -1543,7 +1543,7 @@ public class GameManager {
             if (!m_MyOpenedSlot.FindBiGwang()) {
                 if (!m_b3Gwang) {
                     m_b3Gwang = true;
-                    Popup.ShowNoSound(new Popup_Effect_uad11(3, m_iUserType, new PopupListener() {
+                    Popup.ShowNoSound(new Popup_Effect_광(3, m_iUserType, new PopupListener() {
                         @Override
                         public void onComplete(Popup_Base dlg, int _button) {
                             CheckGodori();
@@ -1556,7 +1556,7 @@ public class GameManager {
             } else {
                 if (!m_b2Gwang) {
                     m_b2Gwang = true;
-                    Popup.ShowNoSound(new Popup_Effect_uad11(2, m_iUserType, new PopupListener() {
+                    Popup.ShowNoSound(new Popup_Effect_광(2, m_iUserType, new PopupListener() {
                         @Override
                         public void onComplete(Popup_Base dlg, int _button) {
                             CheckGodori();
@@ -1581,7 +1581,7 @@ public class GameManager {
         // Shown at 3 or more cards, once per game.
         if (iNum >= 3 && !m_bGodori) {
             m_bGodori = true;
-            Popup.ShowNoSound(new Popup_Effect_uace0ub3c4ub9ac(m_iUserType, new PopupListener() {
+            Popup.ShowNoSound(new Popup_Effect_고도리(m_iUserType, new PopupListener() {
                 @Override
                 public void onComplete(Popup_Base dlg, int _button) {
                     CheckHongDan();
@@ -1596,7 +1596,7 @@ public class GameManager {
         int iNum = m_MyOpenedSlot.GetHongDanCount();
         if (iNum >= 3 && !m_bHongDan) {
             m_bHongDan = true;
-            Popup.ShowNoSound(new Popup_Effect_ud64duccaducd08ub2e8(1, m_iUserType, new PopupListener() {
+            Popup.ShowNoSound(new Popup_Effect_홍청초단(1, m_iUserType, new PopupListener() {
                 @Override
                 public void onComplete(Popup_Base dlg, int _button) {
                     CheckChungDan();
@@ -1611,7 +1611,7 @@ public class GameManager {
         int iNum = m_MyOpenedSlot.GetChungDanCount();
         if (iNum >= 3 && !m_bChungDan) {
             m_bChungDan = true;
-            Popup.ShowNoSound(new Popup_Effect_ud64duccaducd08ub2e8(2, m_iUserType, new PopupListener() {
+            Popup.ShowNoSound(new Popup_Effect_홍청초단(2, m_iUserType, new PopupListener() {
                 @Override
                 public void onComplete(Popup_Base dlg, int _button) {
                     CheckChoDan();
@@ -1626,7 +1626,7 @@ public class GameManager {
         int iNum = m_MyOpenedSlot.GetChoDanCount();
         if (iNum >= 3 && !m_bChoDan) {
             m_bChoDan = true;
-            Popup.ShowNoSound(new Popup_Effect_ud64duccaducd08ub2e8(3, m_iUserType, new PopupListener() {
+            Popup.ShowNoSound(new Popup_Effect_홍청초단(3, m_iUserType, new PopupListener() {
                 @Override
                 public void onComplete(Popup_Base dlg, int _button) {
                     CheckGodoriBisang();
@@ -1645,7 +1645,7 @@ public class GameManager {
         if (iNum == 2 && !m_bGodoriBisang && m_YourOpenedSlot.GetGodoriCount() == 0) {
             m_bGodoriBisang = true;
             // 연출
-            Effect.Start(new Effect_ube44uc0c1(m_iUserType, 4, new Listener() {
+            Effect.Start(new Effect_비상(m_iUserType, 4, new Listener() {
                 @Override
                 public void onComplete() {
                     CheckHongDanBisang();
@@ -1660,7 +1660,7 @@ public class GameManager {
         int iNum = m_MyOpenedSlot.GetHongDanCount();
         if (iNum == 2 && !m_bHongDanBisang && m_YourOpenedSlot.GetHongDanCount() == 0) {
             m_bHongDanBisang = true;
-            Effect.Start(new Effect_ube44uc0c1(m_iUserType, 1, new Listener() {
+            Effect.Start(new Effect_비상(m_iUserType, 1, new Listener() {
                 @Override
                 public void onComplete() {
                     CheckChungDanBisang();
@@ -1675,7 +1675,7 @@ public class GameManager {
         int iNum = m_MyOpenedSlot.GetChungDanCount();
         if (iNum == 2 && !m_bChungDanBisang && m_YourOpenedSlot.GetChungDanCount() == 0) {
             m_bChungDanBisang = true;
-            Effect.Start(new Effect_ube44uc0c1(m_iUserType, 2, new Listener() {
+            Effect.Start(new Effect_비상(m_iUserType, 2, new Listener() {
                 @Override
                 public void onComplete() {
                     CheckChoDanBisang();
@@ -1690,7 +1690,7 @@ public class GameManager {
         int iNum = m_MyOpenedSlot.GetChoDanCount();
         if (iNum == 2 && !m_bChoDanBisang && m_YourOpenedSlot.GetChoDanCount() == 0) {
             m_bChoDanBisang = true;
-            Effect.Start(new Effect_ube44uc0c1(m_iUserType, 3, new Listener() {
+            Effect.Start(new Effect_비상(m_iUserType, 3, new Listener() {
                 @Override
                 public void onComplete() {
                     UserTurnEnd();
@@ -1723,7 +1723,7 @@ public class GameManager {
             } else {
                 SoundPlayManager.fn_팝업();
             }
-            Popup.ShowNoSound(new Popup_ubbf8uc158(true, new PopupListener() {
+            Popup.ShowNoSound(new Popup_미션(true, new PopupListener() {
                 @Override
                 public void onComplete(Popup_Base dlg, int _button) {
                     S.G.m_게임백그라운드.fn_미션체크(1);

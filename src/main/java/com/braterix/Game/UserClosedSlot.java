@@ -2,7 +2,7 @@ package com.braterix.Game;
 
 import com.ace.Manager.Cocos2dManager;
 import com.braterix.Assist.S;
-import com.braterix.Manager.Manager_uac8cuc784uc18dub3c4;
+import com.braterix.Manager.Manager_게임속도;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -202,7 +202,7 @@ public class UserClosedSlot extends CCNode
 	
 	public void ViewChange()
 	{
-		float fMyVTime = Manager_uac8cuc784uc18dub3c4.ViewModeChange();
+		float fMyVTime = Manager_게임속도.ViewModeChange();
 		
 		if(m_iType == 0)
 		{

@@ -6,7 +6,7 @@ import com.ace.Framework.Scene_Base;
 import com.ace.Framework.Sound;
 import com.ace.Interface.SceneManager_Interface;
 import com.braterix.Assist.S;
-import com.braterix.Scene.Scene_uac8cuc784;
+import com.braterix.Scene.Scene_게임;
 
 import org.cocos2d.layers.CCScene;
 import org.cocos2d.nodes.CCDirector;
@@ -57,7 +57,7 @@ public class SceneManager implements SceneManager_Interface{
 		CCScene Scene = CCScene.node();
 		m_Scene       = null;
 		
-		if(sceneid == 3)				m_Scene = new Scene_uac8cuc784();
+		if(sceneid == 3)				m_Scene = new Scene_게임();
 		
 		if ( m_Scene != null )
 		{

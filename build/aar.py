@@ -3,8 +3,8 @@
 
 Unpacks each AAR that the dependency plugin copied (target/aar: run time, target/aar-test: test
 only), puts its classes on the class path (target/classes or target/test-classes), then runs
-Debian's aapt over the app's resources and the AARs' to make R (for the app's package, the other
-R packages the code imports and each AAR's own) and the resource package Robolectric reads.
+Debian's aapt over the app's resources and the AARs' to make R (for the app's package and each
+AAR's own) and the resource package Robolectric reads.
 """
 import os, re, subprocess, sys, zipfile
 
@@ -12,7 +12,6 @@ target, basedir, framework_res = sys.argv[1:4]
 aar_dir, test_dir = os.path.join(target, 'aar'), os.path.join(target, 'aar-test')
 classes, test_classes = os.path.join(target, 'classes'), os.path.join(target, 'test-classes')
 r_dir, res_apk = os.path.join(target, 'generated-sources', 'r'), os.path.join(target, 'resources.ap_')
-CODE_R_PACKAGES = ['com.ace.ads', 'com.ace.cocos2d', 'com.bytedance']
 
 
 def unpack(aar, out, classes_out):
@@ -56,7 +55,7 @@ cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', os.path.join(b
 for r in res_dirs:
     cmd += ['-S', r]
 cmd += ['-A', os.path.join(basedir, 'src/main/assets'), '-I', framework_res, '-J', r_dir, '-F', res_apk,
-        '--extra-packages', ':'.join(CODE_R_PACKAGES + sorted(set(packages)))]
+        '--extra-packages', ':'.join(sorted(set(packages)))]
 subprocess.run(cmd, check=True)
 
 config = os.path.join(test_classes, 'com', 'android', 'tools')

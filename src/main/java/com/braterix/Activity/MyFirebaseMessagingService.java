@@ -12,7 +12,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import com.bytedance.R;
+import com.braterix.gostop_basic.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -81,11 +81,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String channelName=getString(R.string.app_name);
             // The builder and the Oreo channel below must use this same id, or the notification is
             // posted to a channel that does not exist.
-            String channelId=getString(com.braterix.gostop_basic.R.string.default_notification_channel_id);
+            String channelId=getString(R.string.default_notification_channel_id);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notificationBuilder=
                     new NotificationCompat.Builder(this, channelId)
-                            .setSmallIcon(com.braterix.gostop_basic.R.mipmap.ic_launcher)
+                            .setSmallIcon(R.mipmap.ic_launcher)
                             .setContentTitle(channelName)
                             .setContentText(messageBody)
                             .setAutoCancel(true)
@@ -97,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // Since android Oreo notification channel is needed.
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-                String description =getString(com.braterix.gostop_basic.R.string.alarm_msg_ch_title);
+                String description =getString(R.string.alarm_msg_ch_title);
                 int importance=NotificationManager.IMPORTANCE_HIGH;
 
                 // This runs on every message. Re-creating a channel with an existing id does not

@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.ace.Assist.U;
 import com.ace.Manager.AppManager;
-import com.ace.ads.R;
+import com.braterix.gostop_basic.R;
 import com.braterix.Activity.AppStartActivity;
 import com.braterix.Assist.G;
 
@@ -104,7 +104,7 @@ public class AlarmReceiver2 extends BroadcastReceiver
             notificationManager.createNotificationChannel(channel);
 
             Notification.Builder builder = new Notification.Builder(context,channelID);
-            builder.setSmallIcon(com.ace.cocos2d.R.drawable.icon);
+            builder.setSmallIcon(R.drawable.icon);
             builder.setContentTitle(str알림제목);
             builder.setContentText(str알림내용);
             builder.setWhen(System.currentTimeMillis());
@@ -116,7 +116,7 @@ public class AlarmReceiver2 extends BroadcastReceiver
         {
             // Before Android 8 there are no channels, so sound is set per notification below.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-            builder.setSmallIcon(com.ace.cocos2d.R.drawable.icon);
+            builder.setSmallIcon(R.drawable.icon);
             builder.setContentTitle(str알림제목);
             builder.setContentText(str알림내용);
 

@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.ace.Assist.U;
 import com.ace.Manager.AppManager;
-import com.ace.ads.R;
+import com.braterix.gostop_basic.R;
 import com.braterix.Activity.AppStartActivity;
 import com.braterix.Assist.G;
 
@@ -83,7 +83,7 @@ public class AlarmReceiver6 extends BroadcastReceiver {
 
 			Notification.Builder notificationBuilder = new Notification.Builder(context, channelID);
 
-			notificationBuilder.setSmallIcon(com.ace.cocos2d.R.drawable.icon);
+			notificationBuilder.setSmallIcon(R.drawable.icon);
 			notificationBuilder.setContentTitle(szApp_Name);
 			notificationBuilder.setContentText(sz내용);
 			notificationBuilder.setWhen(System.currentTimeMillis());
@@ -96,7 +96,7 @@ public class AlarmReceiver6 extends BroadcastReceiver {
 		{
 			NotificationCompat.Builder buider = new NotificationCompat.Builder(context);
 
-			buider.setSmallIcon(com.ace.cocos2d.R.drawable.icon);
+			buider.setSmallIcon(R.drawable.icon);
 			buider.setContentTitle(szApp_Name);
 			buider.setContentText(sz내용);
 			buider.setDefaults(Notification.DEFAULT_SOUND);

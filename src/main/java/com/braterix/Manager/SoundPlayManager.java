@@ -59,8 +59,8 @@ final public class SoundPlayManager
 		Sound.PlayEffect(R.raw.eff_card_hide);
 	}
 	public static void fn_손패보너스패내기(int iCount)     {  }
-	public static void fn_바닥보너스패뒤집기(int iCount)     {  }
-	public static void fn_못먹음(int iCount)     {  }
+	public static void fn_바닥보너스패뒤집기(int iUser)     {  }
+	public static void fn_못먹음(int iUser)     {  }
 	public static void fn_유저손패확대()     { Sound.PlayEffect(R.raw.eff_card_popup); }
 	
 	//=============================

@@ -26,7 +26,7 @@ public class Popup_Effect_따닥 extends Popup_Base {
 	CCLabel m_labelEffect = MakeLabel("", 332, 52, CENTER, 48, ccBLACK3);
 	int m_iUser;
 	
-	public Popup_Effect_따닥(int _iUser, int _iSceneScale, PopupListener _listener) {
+	public Popup_Effect_따닥(int _iUser, int _iSlotID, PopupListener _listener) {
 		super(0, 0, _listener);	
 
 		m_iUser = _iUser;

@@ -31,13 +31,13 @@ public class Popup_Effect_바닥총통 extends Popup_Base{
 		// Card numbers come in groups of four starting at 1, so a value of 3 gives base (3-1)*4+1
 		// = 9 and cards 9 to 12 are shown.
 		int nBase = (S.G.m_i총통카드번호-1) * 4 + 1;
-		CCSprite sprite1 = (CCSprite)MakeSprite(Card.GetFileName(nBase));
+		CCSprite sprite1 = MakeSprite(Card.GetFileName(nBase));
 		sprite1.setScale(0.8f);
-		CCSprite sprite2 = (CCSprite)MakeSprite(Card.GetFileName(nBase+1));
+		CCSprite sprite2 = MakeSprite(Card.GetFileName(nBase+1));
 		sprite2.setScale(0.8f);
-		CCSprite sprite3 = (CCSprite)MakeSprite(Card.GetFileName(nBase + 2));
+		CCSprite sprite3 = MakeSprite(Card.GetFileName(nBase + 2));
 		sprite3.setScale(0.8f);
-		CCSprite sprite4 = (CCSprite)MakeSprite(Card.GetFileName(nBase + 3));
+		CCSprite sprite4 = MakeSprite(Card.GetFileName(nBase + 3));
 		sprite4.setScale(0.8f);
 		
 		AddChild(this, m_sprite팝업, 102f, 418f);
@@ -109,9 +109,9 @@ public class Popup_Effect_바닥총통 extends Popup_Base{
 	G G = S.G;
 	U U = S.U;
 	
-	CCSprite 					m_sprite팝업		= (CCSprite)MakeSprite("popup/pop_box2.png");
-	CCSprite 					m_sprite타이틀		= (CCSprite)MakeSprite("popup/title_box1.png");
-	CCLabel 					m_label타이틀		= (CCLabel)MakeLabel("바닥 총통", 652, 84, CENTER, 64, IMG.ccPopText);
+	CCSprite 					m_sprite팝업		= MakeSprite("popup/pop_box2.png");
+	CCSprite 					m_sprite타이틀		= MakeSprite("popup/title_box1.png");
+	CCLabel 					m_label타이틀		= MakeLabel("바닥 총통", 652, 84, CENTER, 64, IMG.ccPopText);
 	
 	//--------------------------------------------------------------------------------------
 	int						m_iUser			= 0;

@@ -20,9 +20,9 @@ import org.cocos2d.nodes.CCSprite;
  * Speech-bubble effect whose line depends on iType; it pops in by scaling and then closes itself.
  */
 public class Popup_Effect_뻑 extends Popup_Base{
-	public Popup_Effect_뻑(int iUser, int iType, int iDelay, PopupListener callback){
+	public Popup_Effect_뻑(int iUser, int iType, int iSlotID, PopupListener callback){
 		super(0, 0, callback);
-		m_labelEffect = (CCLabel)MakeLabel("", 332, 52, CENTER, 48, ccBLACK3);
+		m_labelEffect = MakeLabel("", 332, 52, CENTER, 48, ccBLACK3);
 		m_iUser = iUser;
 		m_iType = iType;
 		// Type 0 picks one of six random lines, type 1 is fixed, and types 2, 6 and 7 pick one of
@@ -163,7 +163,7 @@ public class Popup_Effect_뻑 extends Popup_Base{
 	G G = S.G;
 	U U = S.U;
 	
-	CCSprite 					m_spriteEffect		= (CCSprite)MakeSprite("effect/speech1.png");
+	CCSprite 					m_spriteEffect		= MakeSprite("effect/speech1.png");
 	CCLabel 					m_labelEffect;		
 	
 	//--------------------------------------------------------------------------------------

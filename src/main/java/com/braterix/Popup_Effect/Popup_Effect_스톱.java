@@ -108,8 +108,8 @@ public class Popup_Effect_스톱 extends Popup_Base{
 	G G = S.G;
 	U U = S.U;
 	
-	CCSprite 					m_spriteEffect		= (CCSprite)MakeSprite("effect/speech2.png");
-	CCLabel 					m_labelEffect		= (CCLabel)MakeLabel("", 532, 100, CENTER, 72, ccBLACK3);
+	CCSprite 					m_spriteEffect		= MakeSprite("effect/speech2.png");
+	CCLabel 					m_labelEffect		= MakeLabel("", 532, 100, CENTER, 72, ccBLACK3);
 	
 	//--------------------------------------------------------------------------------------
 	int							m_iUser			= 0;

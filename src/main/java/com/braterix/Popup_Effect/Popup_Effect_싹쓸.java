@@ -106,8 +106,8 @@ public class Popup_Effect_싹쓸 extends Popup_Base{
 	G G = S.G;
 	U U = S.U;
 	
-	CCSprite 					m_spriteEffect		= (CCSprite)MakeSprite("effect/speech1.png");
-	CCLabel 					m_labelEffect		= (CCLabel)MakeLabel("", 332, 52, CENTER, 48, ccBLACK3);
+	CCSprite 					m_spriteEffect		= MakeSprite("effect/speech1.png");
+	CCLabel 					m_labelEffect		= MakeLabel("", 332, 52, CENTER, 48, ccBLACK3);
 	
 	//--------------------------------------------------------------------------------------
 	int							m_iUser			= 0;

@@ -20,7 +20,7 @@ import org.cocos2d.nodes.CCSprite;
  * Speech-bubble effect with one of three random lines that pops in and closes itself.
  */
 public class Popup_Effect_자뻑 extends Popup_Base{
-	public Popup_Effect_자뻑(int iUser, int iDelay, PopupListener callback){
+	public Popup_Effect_자뻑(int iUser, int iSlotID, PopupListener callback){
 		super(0, 0, callback);
 		m_iUser = iUser;
 		
@@ -106,8 +106,8 @@ public class Popup_Effect_자뻑 extends Popup_Base{
 	G G = S.G;
 	U U = S.U;
 	
-	CCSprite 					m_spriteEffect		= (CCSprite)MakeSprite("effect/speech1.png");
-	CCLabel 					m_labelEffect		=(CCLabel) MakeLabel("", 332, 52, CENTER, 48, ccBLACK3);
+	CCSprite 					m_spriteEffect		= MakeSprite("effect/speech1.png");
+	CCLabel 					m_labelEffect		= MakeLabel("", 332, 52, CENTER, 48, ccBLACK3);
 	
 	//--------------------------------------------------------------------------------------
 	int							m_iUser			= 0;

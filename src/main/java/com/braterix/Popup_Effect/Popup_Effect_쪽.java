@@ -36,7 +36,7 @@ public class Popup_Effect_쪽 extends Popup_Base
 	CCLabel m_labelEffect = MakeLabel( "", 332, 52, CENTER, 48, ccBLACK3 );
 	
 	
-	public Popup_Effect_쪽(int iUser, int iType, PopupListener listener) 
+	public Popup_Effect_쪽(int iUser, int iSlotID, PopupListener listener) 
    	{   		
 		// 셋팅 
 		super(0, 0, listener);

@@ -224,14 +224,14 @@ public class UserClosedSlot extends CCNode
 				{
 					//축소모드로 전환
 					_m_c.runAction(CCSpawn.actions(CCMoveTo.action(fMyVTime, CGPoint.ccp(MX[i], Cocos2dManager.ConvertY(UserClosedSlot.this, MY[i]))),
-							CCScaleTo.action(fMyVTime, 0.47f)));
+							CCScaleTo.action(fMyVTime, Card.MINIVIEWSCALE)));
 					_m_c.CardMiniAttr();
 				}
 				else
 				{
 					//커다란 모드로 전환
 					_m_c.runAction(CCSpawn.actions(CCMoveTo.action(fMyVTime, CGPoint.ccp(X[i], Cocos2dManager.ConvertY(UserClosedSlot.this, Y[i]))),
-							CCScaleTo.action(fMyVTime,0.665f)));
+							CCScaleTo.action(fMyVTime, Card.LARGESCALE)));
 					_m_c.CardLargeAttr();
 				}
 			}

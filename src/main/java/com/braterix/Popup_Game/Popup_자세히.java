@@ -84,23 +84,21 @@ public class Popup_자세히 extends Popup_Base
 		for(int i=0; i<m_패슬롯.m_GwangCardList.size(); i++)
 		{
 			CCSprite sprite = CCSprite.sprite(m_패슬롯.m_GwangCardList.get(i).GetCurrentFileName());
-			// This literal matches 축소비율, but changing the constant alone leaves these rows
-			// unchanged.
-			sprite.setScale(0.47f);
+			sprite.setScale(축소비율);
 			AddChild(this, sprite, 0+너비_X*i, 위치_광+k_pop_detail_card_addy);
 		}
 
 		for(int i=0; i<m_패슬롯.m_TenCardList.size(); i++)
 		{
 			CCSprite sprite = CCSprite.sprite(m_패슬롯.m_TenCardList.get(i).GetCurrentFileName());
-			sprite.setScale(0.47f);
+			sprite.setScale(축소비율);
 			AddChild(this, sprite, 0+너비_X*i, 위치_끗+k_pop_detail_card_addy);
 		}
 		
 		for(int i=0; i<m_패슬롯.m_FiveCardList.size(); i++)
 		{
 			CCSprite sprite = CCSprite.sprite(m_패슬롯.m_FiveCardList.get(i).GetCurrentFileName());
-			sprite.setScale(0.47f);
+			sprite.setScale(축소비율);
 			AddChild(this, sprite, 0+너비_X*i, 위치_띠+k_pop_detail_card_addy);
 		}
 		

@@ -277,16 +277,14 @@ public class Ads {
 	 * @param abTestValue AB테스트값 문자열
 	 */
 	public void setAdsABValue(String abTestValue) {
-		String 광고TestValue_값  = abTestValue;
-
 		// null, empty or blank input keeps the current value. For example, " 2 " sets 2, while
 		// "2a" leaves the value unchanged (default 1).
-		if (광고TestValue_값 == null || 광고TestValue_값.trim().isEmpty()) {
+		if (abTestValue == null || abTestValue.trim().isEmpty()) {
 			return;
 		}
 
 		try {
-			m_iAdsABValue = Integer.parseInt(광고TestValue_값.trim());
+			m_iAdsABValue = Integer.parseInt(abTestValue.trim());
 		} catch (NumberFormatException e) {
 
 		}
@@ -631,11 +629,7 @@ public class Ads {
 	 * Always returns false, so rewarded ads are always shown from PreVideoAds.
 	 */
 	public boolean isSingleLoadReward() {
-		boolean 프리로드로광고띄움 = false;
-
 		// 리워드 광고는 항상 프리로드&쇼 모드
-		프리로드로광고띄움 = false;
-
-		return 프리로드로광고띄움;
+		return false;
 	}
 }

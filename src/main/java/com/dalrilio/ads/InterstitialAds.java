@@ -45,7 +45,7 @@ public class InterstitialAds {
     }
 
     InterstitialAd m_Admob = null;
-    int m_iAdmobLoadFlag = 0;
+    int m_iAdmobLoadFlag = DF_ADS_LOAD_DEFAULT;
 
     public void onCreate() {
         m_iAdmobLoadFlag = DF_ADS_LOAD_DEFAULT;

@@ -1,7 +1,7 @@
 package com.dalrilio.ads;
 
 /**
- * At most one fires per request; neither fires if already loaded.
+ * At most one fires per request.
  */
 public abstract class ListenerInterstitialLoad {
     public abstract void onLoaded();

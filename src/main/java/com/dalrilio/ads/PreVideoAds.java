@@ -104,8 +104,8 @@ public class PreVideoAds {
             m_ListenerVideoAds = null;
 
             if (oldListener != null) {
-                // Passes the same 10 that onAdFailedToShowFullScreenContent passes below.
-                oldListener.onAdFailedToShow(10);
+                // Passes the same code that onAdFailedToShowFullScreenContent passes below.
+                oldListener.onAdFailedToShow(Ads.REWARD_NO_ADS);
             }
         }
     }
@@ -142,7 +142,7 @@ public class PreVideoAds {
                     m_ListenerVideoAds = null;
 
                     if (oldListener != null) {
-                        oldListener.onAdFailedToShow(10);
+                        oldListener.onAdFailedToShow(Ads.REWARD_SHOW_FAIL);
                     }
                     m_bAdMobFullyWatched = false;
                 }

@@ -45,8 +45,7 @@ public class VideoAds {
     public void onCreate(Activity activity) {
 
         m_rewardedAd = null;
-        // 0 is DF_VIDEO_LOAD_DEFAULT, so a load can be requested again.
-        m_iAdmobLoadFlag = 0;
+        m_iAdmobLoadFlag = DF_VIDEO_LOAD_DEFAULT;
 
     }
 
@@ -217,8 +216,8 @@ public class VideoAds {
             Ads.GetInstance().AdsLog(TAG,"비디오 광고 애드몹 ShowAD 실패 - 로드된 광고 없음");
             m_iAdmobLoadFlag = DF_VIDEO_LOAD_DEFAULT;
             if(m_ListenerVideoAds != null) {
-                // The same code 10 is passed when showing fails in the event callback.
-                m_ListenerVideoAds.onAdFailedToShow(10);
+                // The same code is passed when showing fails in the event callback.
+                m_ListenerVideoAds.onAdFailedToShow(Ads.REWARD_NO_ADS);
                 m_ListenerVideoAds = null;
             }
         }
@@ -261,7 +260,7 @@ public class VideoAds {
                     m_ListenerVideoAds = null;
 
                     if (temp != null) {
-                        temp.onAdFailedToShow(10);
+                        temp.onAdFailedToShow(Ads.REWARD_SHOW_FAIL);
                     }
 
                     m_bAdMobFullyWatched = false;

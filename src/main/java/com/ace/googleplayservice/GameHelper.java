@@ -9,6 +9,4 @@ public class GameHelper {
 	void onStart() {
 		if (m_bConnectOnStart && !GooglePlayGameService.isLogin()) GooglePlayGameService.Login();
 	}
-
-	void onStop() {}
 }

@@ -37,8 +37,7 @@ public class Popup_Effect_고 extends Popup_Base {
 
 		// Picks one of three phrasings. Any value outside 1..3 leaves the label empty. m_iGo goes
 		// in through %d, so 3 shows as "3고.".
-		int imsi = S.U.GetRandom(1, 3);
-		switch(imsi){
+		switch(S.U.GetRandom(1, 3)){
 		case 1:
 			m_labelEffect.setString(String.format("%d고.", m_iGo));
 			break;

@@ -38,8 +38,7 @@ public class Popup_Effect_광 extends Popup_Base {
 		if( _iType == 2 ) {	// 비광
 			// Any random value outside 1..3 leaves the label empty; the same holds in each branch
 			// below.
-			int imsi = S.U.GetRandom(1, 3);
-			switch(imsi){
+			switch(S.U.GetRandom(1, 3)){
 			case 1:
 				m_labelEffect.setString("비광.");
 				break;
@@ -52,8 +51,7 @@ public class Popup_Effect_광 extends Popup_Base {
 			}
 		}
 		else if( _iType == 3 ) {			
-			int imsi = S.U.GetRandom(1, 3);
-			switch(imsi){
+			switch(S.U.GetRandom(1, 3)){
 			case 1:
 				m_labelEffect.setString("3광.");
 				break;
@@ -66,8 +64,7 @@ public class Popup_Effect_광 extends Popup_Base {
 			}
 		}
 		else if( _iType == 4 ) {
-			int imsi = S.U.GetRandom(1, 3);
-			switch(imsi){
+			switch(S.U.GetRandom(1, 3)){
 			case 1:
 				m_labelEffect.setString("4광.");
 				break;
@@ -80,8 +77,7 @@ public class Popup_Effect_광 extends Popup_Base {
 			}
 		}
 		else if( _iType == 5 ) {
-			int imsi = S.U.GetRandom(1, 3);
-			switch(imsi){
+			switch(S.U.GetRandom(1, 3)){
 			case 1:
 				m_labelEffect.setString("5광.");
 				break;

@@ -29,8 +29,7 @@ public class Popup_Effect_나가리 extends Popup_Base {
 		super(0, 0, _listener);	
 
 		// Any value outside 1..3 leaves the label empty.
-		int imsi = S.U.GetRandom(1, 3);
-		switch(imsi){
+		switch(S.U.GetRandom(1, 3)){
 		case 1:
 			m_labelEffect.setString("나가리.");
 			break;

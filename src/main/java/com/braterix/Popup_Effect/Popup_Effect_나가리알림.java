@@ -30,8 +30,7 @@ public class Popup_Effect_나가리알림 extends Popup_Base {
 
 		// The multiplier is read once, here. Later changes to m_iScaleNagari do not update the
 		// text. Values outside 1..3 leave the label empty.
-		int imsi = S.U.GetRandom(1, 3);
-		switch(imsi){
+		switch(S.U.GetRandom(1, 3)){
 		case 1:
 			m_labelEffect.setString(String.format("%d배판입니다.", S.G.m_유저게임매니저.m_iScaleNagari));
 			break;

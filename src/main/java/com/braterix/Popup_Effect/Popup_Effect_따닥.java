@@ -32,8 +32,7 @@ public class Popup_Effect_따닥 extends Popup_Base {
 		m_iUser = _iUser;
 
 		// Any value outside 1..3 leaves the label empty.
-		int imsi = S.U.GetRandom(1, 3);
-		switch(imsi){
+		switch(S.U.GetRandom(1, 3)){
 		case 1:
 			m_labelEffect.setString("따닥.");
 			break;
